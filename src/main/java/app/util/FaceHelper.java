@@ -1,0 +1,52 @@
+package app.util;
+
+import com.baidu.idl.face.platform.FaceSDKManager;
+import com.galdatro.driverexam.R;
+import com.lorrovik.core.ToastUtils;
+
+import app.face.FaceDetectCallback;
+import app.face.FaceDetectFacade;
+import lib.common.util.AppContextHolder;
+import lib.common.util.ActivityHolder;
+import lib.common.util.PermissionRequest;
+import lib.common.util.ResUtils;
+
+public class FaceHelper {
+
+    public static void initFaceSdk() {
+        FaceSDKManager.getInstance().initialize(AppContextHolder.getApp(), ResUtils.getString(R.string.license_id),
+                ResUtils.getString(R.string.license_name));
+    }
+
+    public static void registerFace(FaceDetectCallback callback) {
+        PermissionRequest.permission("CAMERA", "STORAGE")
+                .callback(new PermissionRequest.PermissionCallback() {
+                    @Override
+                    public void onGranted() {
+                        FaceDetectFacade.detectorForActivityMode0(ActivityHolder.getTopActivity()).start(callback);
+                    }
+
+                    @Override
+                    public void onDenied() {
+                        ToastUtils.showLong("请到设置中打开存储和相机权限");
+                        PermissionRequest.openAppSettings();
+                    }
+                }).request();
+    }
+
+    public static void verifyFace(FaceDetectCallback callback) {
+        PermissionRequest.permission("CAMERA", "STORAGE")
+                .callback(new PermissionRequest.PermissionCallback() {
+                    @Override
+                    public void onGranted() {
+                        FaceDetectFacade.detectorForActivityMode1(ActivityHolder.getTopActivity()).start(callback);
+                    }
+
+                    @Override
+                    public void onDenied() {
+                        ToastUtils.showLong("请到设置中打开存储和相机权限");
+                        PermissionRequest.openAppSettings();
+                    }
+                }).request();
+    }
+}

@@ -1,0 +1,33 @@
+package com.galdatro.driverexam.fragment.model;
+
+import com.galdatro.driverexam.data.CollectListBean;
+import com.galdatro.driverexam.fragment.contract.BankContact;
+import com.galdatro.driverexam.net.RetrofitCallback;
+import com.galdatro.driverexam.net.RetrofitFactory;
+
+import app.res.ApiService;
+
+/**
+ * Model for the bank screen. Each call builds an ApiService proxy and subscribes the caller's
+ * callback to the request.
+ */
+public class BankModel implements BankContact.Model {
+
+    @Override
+    public void getCollectList(String uid, RetrofitCallback<CollectListBean> callback) {
+        RetrofitFactory.createApi(ApiService.class)
+                .getCollectList(uid)
+                .subscribe(callback);
+    }
+
+    /**
+     * The callback is raw-typed, so the response type is not checked here.
+     */
+    @Override
+    public void submitRecord(String uid, String schoolId, String records, RetrofitCallback callback) {
+        RetrofitFactory.createApi(ApiService.class)
+                .submitRecord(uid, schoolId, records)
+                .subscribe(callback);
+    }
+
+}

@@ -1,0 +1,280 @@
+package com.galdatro.driverexam.ui;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.galdatro.driverexam.R;
+import com.galdatro.driverexam.core.AbstractMvpActivity;
+import com.galdatro.driverexam.ui.contract.ForgetPwdContract;
+import com.galdatro.driverexam.ui.presenter.ForgetPwdPresenter;
+import com.lorrovik.core.ToastUtils;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import app.util.UserPrefs;
+
+import e.m.b.a_2;
+import e.m.b.b0;
+
+/**
+ * Password reset by phone: request a code, then submit the phone, the code and the new password
+ * twice. The view fields are injected by ForgetPwdActivity_ViewBinding.
+ */
+public class ForgetPwdActivity extends AbstractMvpActivity<ForgetPwdPresenter> implements ForgetPwdContract.View {
+
+    @BindView(R.id.title_bar)
+    public CommonTitleBar titleBar;
+    @BindView(R.id.edit_phone)
+    public EditText editPhone;
+    @BindView(R.id.edit_yanzhengma)
+    public EditText editYanzhengma;
+    @BindView(R.id.getCode)
+    public TextView getCode;
+    @BindView(R.id.edit_pwd)
+    public EditText editPwd;
+    @BindView(R.id.edit_pwd_again)
+    public EditText editPwdAgain;
+    @BindView(R.id.change)
+    public TextView change;
+    /**
+     * Guards the code button. It is cleared during the countdown and set again only when the
+     * countdown finishes.
+     */
+    public boolean canGetCode = true;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_forgetpwd;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState, View contentView) {
+
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+            @Override
+            public void onClicked(View v, int action, String extra) {
+                // 2: left (back) button of the title bar
+                if (action == 2) {
+                    a_2.b(activity, true);
+                }
+            }
+        });
+        // The four watchers share one rule: the change button looks active only when phone, code
+        // and both password fields are all non-empty. This is styling only; onViewClicked still
+        // validates every field itself.
+        editPhone.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (TextUtils.isEmpty(editPhone.getText().toString())
+                        || TextUtils.isEmpty(editYanzhengma.getText().toString())
+                        || TextUtils.isEmpty(editPwd.getText().toString())
+                        || TextUtils.isEmpty(editPwdAgain.getText().toString())) {
+                    change.setBackground(getResources().getDrawable(R.drawable.bg_grey_four));
+                    change.setTextColor(getResources().getColor(R.color.text2));
+                } else {
+                    change.setBackground(getResources().getDrawable(R.drawable.bg_app_four));
+                    change.setTextColor(getResources().getColor(R.color.white));
+                }
+            }
+        });
+        // Same check as the phone watcher. It is repeated for each of the four fields so that
+        // editing any of them updates the button.
+        editYanzhengma.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (TextUtils.isEmpty(editPhone.getText().toString())
+                        || TextUtils.isEmpty(editYanzhengma.getText().toString())
+                        || TextUtils.isEmpty(editPwd.getText().toString())
+                        || TextUtils.isEmpty(editPwdAgain.getText().toString())) {
+                    change.setBackground(getResources().getDrawable(R.drawable.bg_grey_four));
+                    change.setTextColor(getResources().getColor(R.color.text2));
+                } else {
+                    change.setBackground(getResources().getDrawable(R.drawable.bg_app_four));
+                    change.setTextColor(getResources().getColor(R.color.white));
+                }
+            }
+        });
+        editPwd.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (TextUtils.isEmpty(editPhone.getText().toString())
+                        || TextUtils.isEmpty(editYanzhengma.getText().toString())
+                        || TextUtils.isEmpty(editPwd.getText().toString())
+                        || TextUtils.isEmpty(editPwdAgain.getText().toString())) {
+                    change.setBackground(getResources().getDrawable(R.drawable.bg_grey_four));
+                    change.setTextColor(getResources().getColor(R.color.text2));
+                } else {
+                    change.setBackground(getResources().getDrawable(R.drawable.bg_app_four));
+                    change.setTextColor(getResources().getColor(R.color.white));
+                }
+            }
+        });
+        editPwdAgain.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (TextUtils.isEmpty(editPhone.getText().toString())
+                        || TextUtils.isEmpty(editYanzhengma.getText().toString())
+                        || TextUtils.isEmpty(editPwd.getText().toString())
+                        || TextUtils.isEmpty(editPwdAgain.getText().toString())) {
+                    change.setBackground(getResources().getDrawable(R.drawable.bg_grey_four));
+                    change.setTextColor(getResources().getColor(R.color.text2));
+                } else {
+                    change.setBackground(getResources().getDrawable(R.drawable.bg_app_four));
+                    change.setTextColor(getResources().getColor(R.color.white));
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public ForgetPwdPresenter createPresenter() {
+        return new ForgetPwdPresenter();
+    }
+
+    /**
+     * Clears the saved login through UserPrefs.setLogout before opening LoginActivity. The
+     * received code is only written to the log.
+     */
+    @Override
+    public void showCodeSent(String code) {
+        Log.e("----", "修改密码:" + code);
+        UserPrefs.setLogout();
+        a_2.m(LoginActivity.class);
+        a_2.a(activity);
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        Log.e("----", "获取验证码:" + msg);
+    }
+
+    /**
+     * After the toast, any message containing "成功" (success) also opens LoginActivity; other
+     * messages only show the toast.
+     */
+    @Override
+    public void showMessage(Object msg2Object, String msg) {
+        ToastUtils.s(msg);
+        if (msg.contains("成功")) {
+            a_2.m(LoginActivity.class);
+            a_2.a(activity);
+        }
+    }
+
+    @OnClick(value = {R.id.getCode, R.id.change})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.getCode:
+                if (canGetCode) {
+                    // The code is requested only while canGetCode is true and the number passes
+                    // b0.b. Otherwise a toast asks for a correct number.
+                    if (b0.b(editPhone.getText().toString())) {
+                        presenter.sendVerifyCode(editPhone.getText().toString());
+                        // 60 s countdown with 1 s ticks. canGetCode is set false on each tick and
+                        // true only in onFinish. The label shows whole seconds by integer
+                        // division, e.g. 59999 ms gives "59s".
+                        new CountDownTimer(60000, 1000) {
+                            @Override
+                            public void onFinish() {
+                                getCode.setText("重新获取");
+                                canGetCode = true;
+                            }
+
+                            @Override
+                            public void onTick(long millisUntilFinished) {
+                                canGetCode = false;
+                                getCode.setText((millisUntilFinished / 1000) + "s");
+                            }
+                        }.start();
+                    } else {
+                        ToastUtils.s("请输入正确的手机号");
+                    }
+                } else {
+                    ToastUtils.s("请勿重复获取验证码");
+                }
+                break;
+            case R.id.change:
+                // Checks stop at the first empty field. Both password fields must be non-empty and
+                // equal before resetPassword is called, and both are still passed to it.
+                if (TextUtils.isEmpty(editPhone.getText().toString())) {
+                    ToastUtils.s("请输入手机号码");
+                } else if (TextUtils.isEmpty(editYanzhengma.getText().toString())) {
+                    ToastUtils.s("请输入验证码");
+                } else if (TextUtils.isEmpty(editPwd.getText().toString())) {
+                    ToastUtils.s("请输入密码");
+                } else if (TextUtils.isEmpty(editPwdAgain.getText().toString())) {
+                    ToastUtils.s("请输入密码");
+                } else if (editPwd.getText().toString().equals(editPwdAgain.getText().toString())) {
+                    presenter.resetPassword(editPhone.getText().toString(), editPwd.getText().toString(), editPwdAgain.getText().toString(), editYanzhengma.getText().toString());
+                } else {
+                    ToastUtils.s("两次输入密码不一致，请谨慎输入");
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.galdatro.driverexam.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.c.c_2;
+
+import com.galdatro.driverexam.R;
+
+/**
+ * Fills the nine row view fields of a ViewHodler. line is bound as a plain View; the other fields
+ * are bound with their widget classes. unbind nulls all nine and can run only once.
+ */
+public class SignInRecordActivity$MyAdapter$ViewHodler_ViewBinding implements Unbinder {
+  public SignInRecordActivity.MyAdapter.ViewHodler target;
+
+  public SignInRecordActivity$MyAdapter$ViewHodler_ViewBinding(
+      SignInRecordActivity.MyAdapter.ViewHodler target, View source) {
+    this.target = target;
+
+    target.line = c_2.b(source, R.id.line, "field 'line'");
+    target.expand = c_2.c(source, R.id.expand, "field 'expand'", ImageView.class);
+    target.unExpand = c_2.c(source, R.id.un_expand, "field 'unExpand'", ImageView.class);
+    target.ll = c_2.c(source, R.id.ll, "field 'll'", LinearLayout.class);
+    target.ll_address = c_2.c(source, R.id.ll_address, "field 'll_address'", LinearLayout.class);
+    target.signType = c_2.c(source, R.id.sign_type, "field 'signType'", TextView.class);
+    target.signTime = c_2.c(source, R.id.sign_time, "field 'signTime'", TextView.class);
+    target.ivType = c_2.c(source, R.id.iv_type, "field 'ivType'", ImageView.class);
+    target.signAddress = c_2.c(source, R.id.sign_address, "field 'signAddress'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SignInRecordActivity.MyAdapter.ViewHodler target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The reference is cleared before the fields, so a second unbind throws instead of running
+    // again.
+    this.target = null;
+
+    target.line = null;
+    target.expand = null;
+    target.unExpand = null;
+    target.ll = null;
+    target.ll_address = null;
+    target.signType = null;
+    target.signTime = null;
+    target.ivType = null;
+    target.signAddress = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.galdatro.driverexam.ui;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import ui.binding.ViewBindingUtils;
+
+import com.galdatro.driverexam.R;
+
+public class SplashActivity_ViewBinding implements Unbinder {
+    public SplashActivity target;
+
+    public SplashActivity_ViewBinding(SplashActivity target, View source) {
+        this.target = target;
+
+        target.pop_yinsi = ViewBindingUtils.findRequiredViewAsType(source, R.id.pop_yinsi, "field 'pop_yinsi'", RelativeLayout.class);
+        target.webView = ViewBindingUtils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SplashActivity target = this.target;
+        if (target == null){
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.pop_yinsi = null;
+        target.webView = null;
+    }
+}

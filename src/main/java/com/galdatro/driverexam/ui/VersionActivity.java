@@ -1,0 +1,125 @@
+package com.galdatro.driverexam.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+
+import com.allen.library.SuperButton;
+import com.galdatro.driverexam.R;
+import com.galdatro.driverexam.core.AbstractMvpActivity;
+import com.galdatro.driverexam.data.VersionBean;
+import com.galdatro.driverexam.ui.contract.VersionContract;
+import com.galdatro.driverexam.ui.presenter.VersionPresenter;
+import com.lorrovik.core.ToastUtils;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import base.lib.util.ActivityHolder;
+import base.lib.util.AppInfo;
+import base.lib.util.ColorUtils;
+import base.lib.update.config.UpdateDialogConfig;
+import base.lib.update.download.UpdateDownloader;
+
+public class VersionActivity extends AbstractMvpActivity<VersionPresenter> implements VersionContract.View {
+
+
+    @BindView(R.id.title_bar)
+    public CommonTitleBar titleBar;
+    @BindView(R.id.iv_logo)
+    public AppCompatImageView ivLogo;
+    @BindView(R.id.tv_title)
+    public AppCompatTextView tvTitle;
+    @BindView(R.id.tv_content)
+    public AppCompatTextView tvContent;
+    @BindView(R.id.btn_check)
+    public SuperButton btnCheck;
+
+    public UpdateDownloader downloadManager;
+
+    @Override
+    public boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    @Override
+    public void getIntentData(Bundle extras) {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_version;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState, View view) {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
+            @Override
+            public void onClicked(View v, int position, String title) {
+                // back action closes the page
+                if (position == 2) {
+                    ActivityHolder.finishActivity(activity, true);
+                }
+            }
+        });
+
+        bindClickListeners(btnCheck);
+
+        tvTitle.setText("当前版本" + AppInfo.getVersionName());
+        tvContent.setText("当前版本" + AppInfo.getVersionName());
+    }
+
+
+
+    @Override
+    public void onThomasClick(View v) {
+        if (v == btnCheck) {
+            showLoadingDialog("检查中...", false);
+            presenter.checkVersion();
+        }
+    }
+
+    @Override
+    public VersionPresenter createPresenter() {
+        return new VersionPresenter();
+    }
+
+    @Override
+    public void showVersion(VersionBean versionBean) {
+        dismissLoading();
+        if (AppInfo.getVersionName().equals(versionBean.getVersion())) {
+            ToastUtils.s("已是最新版本");
+        } else {
+            UpdateDialogConfig dialogConfig = new UpdateDialogConfig().setShowTitle(true)
+                    .setTitleColor(ColorUtils.getColor(R.color.app))
+                    .setButtonColor(ColorUtils.getColor(R.color.app))
+                    .setTextColor(ColorUtils.getColor(android.R.color.white))
+                    .setShowDivider(true)
+                    .setCancelable(false)
+                    .setForceUpdate(versionBean.getIs_force() == 1);
+
+            downloadManager = UpdateDownloader.with(this);
+            downloadManager.setFileName("掌上驾考.apk")
+                    .setUrl(versionBean.getUrl())
+                    .setNotificationIcon(R.mipmap.login)
+                    .setShowNotification(true)
+                    .setDialogConfig(dialogConfig)
+                    .setVersionCode(parseVersionCode(versionBean.getVersion()))
+                    .setVersionName(versionBean.getVersion())
+                    .setDescription(versionBean.getDesc()).start();
+        }
+    }
+
+    // Drops the dots of a version name, e.g. "1.2.3" becomes 123
+    public static int parseVersionCode(String version) {
+        return Integer.parseInt(version.replace(".", ""));
+    }
+
+    @Override
+    public void onError(Object tag, String msg) {
+        dismissLoading();
+        ToastUtils.r(msg);
+    }
+}

@@ -1,0 +1,15 @@
+package com.galdatro.driverexam.ui.contract;
+
+import com.galdatro.driverexam.net.RetrofitCallback;
+
+import app.framework.mvp.base.BaseModel;
+
+public interface ForgetPwdContract$Model extends BaseModel {
+
+    void sendVerifyCode(String phone, RetrofitCallback callback);
+
+    /**
+     * pwd and rpt are passed separately; no match check happens in this contract.
+     */
+    void resetPassword(String phone, String code, String pwd, String rpt, RetrofitCallback callback);
+}

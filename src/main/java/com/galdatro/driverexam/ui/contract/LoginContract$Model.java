@@ -1,0 +1,16 @@
+package com.galdatro.driverexam.ui.contract;
+
+import com.galdatro.driverexam.data.LoginBean;
+import com.galdatro.driverexam.net.RetrofitCallback;
+
+import app.framework.mvp.base.BaseModel;
+
+public interface LoginContract$Model extends BaseModel {
+
+    /**
+     * Password and code both travel on every login. type is an int passed as given.
+     */
+    void login(String phone, String pwd, String code, int type, RetrofitCallback<LoginBean> callback);
+
+    void loadCaptcha(String mobile, RetrofitCallback<String> callback);
+}
