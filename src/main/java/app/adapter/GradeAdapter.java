@@ -5,9 +5,9 @@ import com.galdatro.driverexam.R;
 import com.galdatro.driverexam.data.GradesBean;
 
 import common.util.ColorUtils;
-import e.e.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class GradeAdapter extends a_2<GradesBean.DataBean, BaseViewHolder> {
+public class GradeAdapter extends BaseQuickAdapter<GradesBean.DataBean, BaseViewHolder> {
     public GradeAdapter() {
         super(R.layout.item_grades);
     }
@@ -16,7 +16,7 @@ public class GradeAdapter extends a_2<GradesBean.DataBean, BaseViewHolder> {
      * Colours are set in both branches so a recycled row never keeps the previous item's colour.
      */
     @Override
-    public void f(BaseViewHolder v, GradesBean.DataBean gradesBean) {
+    public void convert(BaseViewHolder v, GradesBean.DataBean gradesBean) {
         v.setText(R.id.kemu, gradesBean.getName());
         v.setText(com.youth.banner.R.id.time, gradesBean.getCreatetime());
         v.setText(R.id.fenshu, "分数：" + gradesBean.getScore());

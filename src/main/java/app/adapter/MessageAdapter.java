@@ -5,16 +5,16 @@ import com.galdatro.driverexam.R;
 import com.galdatro.driverexam.data.MsgListBean;
 
 import common.util.ColorUtils;
-import common.util.TimeUtils;
-import e.e.a.a.a.a_2;
+import com.lorrovik.core.TimeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class MessageAdapter extends a_2<MsgListBean, BaseViewHolder> {
+public class MessageAdapter extends BaseQuickAdapter<MsgListBean, BaseViewHolder> {
     public MessageAdapter() {
         super(R.layout.item_message);
     }
 
     @Override
-    public void f(BaseViewHolder holder, MsgListBean msgListBean) {
+    public void convert(BaseViewHolder holder, MsgListBean msgListBean) {
         // Only type 1 is labelled 系统消息; every other type falls under 其他消息.
         holder.setText(R.id.tv_msg_title, 1 == msgListBean.getType() ? "系统消息" : "其他消息");
         holder.setText(R.id.tv_msg_content, msgListBean.getTitle());

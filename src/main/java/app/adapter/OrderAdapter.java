@@ -4,15 +4,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galdatro.driverexam.R;
 import com.galdatro.driverexam.data.OrderListBean;
 
-import e.e.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class OrderAdapter extends a_2<OrderListBean, BaseViewHolder> {
+public class OrderAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHolder> {
     public OrderAdapter() {
         super(R.layout.item_order);
     }
 
     @Override
-    public void f(BaseViewHolder v, OrderListBean gradesBean) {
+    public void convert(BaseViewHolder v, OrderListBean gradesBean) {
         v.setText(R.id.kemu, gradesBean.getOrderno());
         v.setText(com.youth.banner.R.id.time, gradesBean.getTitle());
         // Amount gets a ￥ prefix and the day count a 天 suffix, e.g. 30 shows as "30天".

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galdatro.driverexam.R;
 import com.galdatro.driverexam.data.SignFormatBean;
 
-import e.e.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class SignResultAdapter extends a_2<SignFormatBean, BaseViewHolder> {
+public class SignResultAdapter extends BaseQuickAdapter<SignFormatBean, BaseViewHolder> {
 
     public SignResultAdapter() {
         super(R.layout.item_sign_result);
@@ -19,7 +19,7 @@ public class SignResultAdapter extends a_2<SignFormatBean, BaseViewHolder> {
      * item.
      */
     @Override
-    public void f(BaseViewHolder holder, SignFormatBean signFormatBean) {
+    public void convert(BaseViewHolder holder, SignFormatBean signFormatBean) {
         if (signFormatBean.getState() == 1) {
             holder.itemView.setVisibility(View.VISIBLE);
             holder.setImageResource(R.id.iv_sign_state, R.mipmap.ic_success);

@@ -7,7 +7,7 @@ import com.galdatro.driverexam.R;
 import com.galdatro.driverexam.data.TopicRecordBean;
 
 import common.util.ColorUtils;
-import e.e.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Result 0 means unanswered, 1 right and 2 wrong, drawn with gray, right or wrong backgrounds.
  */
-public class TopicBankAdapter extends a_2<TopicRecordBean, BaseViewHolder> {
+public class TopicBankAdapter extends BaseQuickAdapter<TopicRecordBean, BaseViewHolder> {
     public TopicBankAdapter() {
         super(R.layout.item_topic_bank);
     }
@@ -24,18 +24,18 @@ public class TopicBankAdapter extends a_2<TopicRecordBean, BaseViewHolder> {
      * Sets result 1 and redraws just that row so its background updates.
      */
     public void markRight(int position) {
-        u(position).setResult(1);
+        getItem(position).setResult(1);
         notifyItemChanged(position);
     }
 
     public void markWrong(int position) {
-        u(position).setResult(2);
+        getItem(position).setResult(2);
         notifyItemChanged(position);
     }
 
     @Override
-    public void f(BaseViewHolder baseViewHolder, TopicRecordBean topicRecordBean) {
-        baseViewHolder.setText(R.id.item_tv_bank_index, "" + (v(topicRecordBean) + 1));
+    public void convert(BaseViewHolder baseViewHolder, TopicRecordBean topicRecordBean) {
+        baseViewHolder.setText(R.id.item_tv_bank_index, "" + (getItemPosition(topicRecordBean) + 1));
 
         // Background and text colour are set on every path so recycled rows never keep stale
         // styling.

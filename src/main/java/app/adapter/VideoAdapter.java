@@ -4,15 +4,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galdatro.driverexam.R;
 import com.galdatro.driverexam.data.VideoBean;
 
-import e.e.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class VideoAdapter extends a_2<VideoBean, BaseViewHolder> {
+public class VideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
     public VideoAdapter() {
         super(R.layout.item_video);
     }
 
     @Override
-    public void f(BaseViewHolder v, VideoBean videoBean) {
+    public void convert(BaseViewHolder v, VideoBean videoBean) {
         v.setText(R.id.item_title, videoBean.getFields().getTitle());
         // Vehicle label comes first, then course; unmatched values append nothing, e.g. "A2/B2"
         // with course 3 gives "货车：A2/B2/科目三".

@@ -9,7 +9,7 @@ import app.util.EventHelper;
 import common.fragment.BaseFragment;
 
 /**
- * Registers for events in onStart when needsEvents is true and unregisters in onDestroyView.
+ * Registers for events in onStart when isEventBusEnabled is true and unregisters in onDestroyView.
  */
 public abstract class BaseFaceFragment extends BaseFragment {
 
@@ -23,7 +23,7 @@ public abstract class BaseFaceFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        if (needsEvents()) {
+        if (isEventBusEnabled()) {
             EventHelper.unregisterEvent(this);
         }
         super.onDestroyView();
@@ -39,7 +39,7 @@ public abstract class BaseFaceFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (needsEvents()) {
+        if (isEventBusEnabled()) {
             EventHelper.registerEvent(this);
         }
     }

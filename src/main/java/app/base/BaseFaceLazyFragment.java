@@ -9,7 +9,7 @@ import app.util.EventHelper;
 import common.fragment.LazyFragment;
 
 /**
- * Event registration follows visibility when needsEvents is true: on at resume or show, off at
+ * Event registration follows visibility when useEventBus is true: on at resume or show, off at
  * pause or hide.
  */
 public abstract class BaseFaceLazyFragment extends LazyFragment {
@@ -18,26 +18,26 @@ public abstract class BaseFaceLazyFragment extends LazyFragment {
 
     @Override
     public void onPauseLazy() {
-        if (needsEvents())
+        if (useEventBus())
             EventHelper.unregisterEvent(this);
     }
 
     @Override
     public void onResumeLazy() {
-        if (needsEvents())
+        if (useEventBus())
             EventHelper.registerEvent(this);
     }
 
     @Override
     public void onHideLazy() {
-        if (needsEvents()) {
+        if (useEventBus()) {
             EventHelper.unregisterEvent(this);
         }
     }
 
     @Override
     public void onShowLazy() {
-        if (needsEvents()) {
+        if (useEventBus()) {
             EventHelper.registerEvent(this);
         }
     }
@@ -45,7 +45,7 @@ public abstract class BaseFaceLazyFragment extends LazyFragment {
     @Override
     public void initLazy() {
         super.initLazy();
-        // Binding waits for initLazy, so unbinder stays null until then, yet onDestroyView unbinds
+        // initLazy runs as soon as the view is made, so unbinder is set before onDestroyView unbinds
         // it.
         unbinder = ButterKnife.bind(this, contentView);
     }

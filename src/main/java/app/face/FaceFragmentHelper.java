@@ -3,7 +3,7 @@ package app.face;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b.o.a.h_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Keeps one headless FaceDetectFragment per fragment manager by looking it up under
@@ -21,23 +21,23 @@ public class FaceFragmentHelper {
         return helper.getOrAddFragment(activity.getSupportFragmentManager());
     }
 
-    public final FaceDetectFragment findFragment(h_2 fragmentManager) {
-        return (FaceDetectFragment) fragmentManager.d(FaceDetectFragment.TAG);
+    public final FaceDetectFragment findFragment(FragmentManager fragmentManager) {
+        return (FaceDetectFragment) fragmentManager.findFragmentByTag(FaceDetectFragment.TAG);
     }
 
     /**
      * A new fragment is added under the same TAG, so later calls on this manager find and reuse
      * it.
      */
-    public final FaceDetectFragment getOrAddFragment(h_2 fragmentManager) {
+    public final FaceDetectFragment getOrAddFragment(FragmentManager fragmentManager) {
         FaceDetectFragment headlessFragment = findFragment(fragmentManager);
         if (headlessFragment == null) {
             headlessFragment = new FaceDetectFragment();
             fragmentManager
-                    .a()
-                    .c(headlessFragment, FaceDetectFragment.TAG)
-                    .h();
-            fragmentManager.c();
+                    .beginTransaction()
+                    .add(headlessFragment, FaceDetectFragment.TAG)
+                    .commitAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
         }
         return headlessFragment;
     }

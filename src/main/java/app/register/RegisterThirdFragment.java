@@ -14,7 +14,7 @@ import com.lorrovik.core.ToastUtils;
 import app.base.BaseFaceLazyFragment;
 import app.util.EventHelper;
 import app.util.PickerDialogs;
-import lib.common.util.CollectionUtils;
+import lib.core.util.CollectionUtils;
 
 public class RegisterThirdFragment extends BaseFaceLazyFragment {
 
@@ -33,7 +33,7 @@ public class RegisterThirdFragment extends BaseFaceLazyFragment {
     public TextView nextButton;
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean isLazyEnabled() {
         return false;
     }
 

@@ -7,15 +7,15 @@ import com.lorrovik.core.ToastUtils;
 import app.face.FaceDetectCallback;
 import app.face.FaceDetectFacade;
 import lib.common.util.AppContextHolder;
-import lib.common.util.ActivityHolder;
+import base.lib.util.ActivityHolder;
 import lib.common.util.PermissionRequest;
-import lib.common.util.ResUtils;
+import com.lorrovik.core.ResourceUtils;
 
 public class FaceHelper {
 
     public static void initFaceSdk() {
-        FaceSDKManager.getInstance().initialize(AppContextHolder.getApp(), ResUtils.getString(R.string.license_id),
-                ResUtils.getString(R.string.license_name));
+        FaceSDKManager.getInstance().initialize(AppContextHolder.getApp(), ResourceUtils.getString(R.string.license_id),
+                ResourceUtils.getString(R.string.license_name));
     }
 
     public static void registerFace(FaceDetectCallback callback) {
@@ -23,7 +23,7 @@ public class FaceHelper {
                 .callback(new PermissionRequest.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        FaceDetectFacade.detectorForActivityMode0(ActivityHolder.getTopActivity()).start(callback);
+                        FaceDetectFacade.detectorForActivityMode0(ActivityHolder.getTopActivity()).detect(callback);
                     }
 
                     @Override
@@ -39,7 +39,7 @@ public class FaceHelper {
                 .callback(new PermissionRequest.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        FaceDetectFacade.detectorForActivityMode1(ActivityHolder.getTopActivity()).start(callback);
+                        FaceDetectFacade.detectorForActivityMode1(ActivityHolder.getTopActivity()).detect(callback);
                     }
 
                     @Override

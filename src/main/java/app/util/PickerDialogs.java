@@ -7,7 +7,7 @@ import com.galdatro.driverexam.widget.PickerView;
 import java.util.Date;
 import java.util.List;
 
-import lib.common.util.ActivityHolder;
+import base.lib.util.ActivityHolder;
 
 public class PickerDialogs {
 
@@ -15,20 +15,20 @@ public class PickerDialogs {
         new DataBottomSheet.Builder(ActivityHolder.getTopActivity())
                 .setItems(data)
                 .setListener(listener)
-                .build().showSheet();
+                .build().showPopupWindow();
     }
 
     public static void showDatePicker(Date min, Date max, Date value, DateBottomSheet.OnDateSelectedListener listener) {
         new DateBottomSheet.Builder(ActivityHolder.getTopActivity()).setPickerCount(2)
                 .setMinDate(min)
                 .setMaxDate(max)
-                .setSelectedDate(value).setListener(listener).build().showSheet();
+                .setSelectedDate(value).setListener(listener).build().showPopupWindow();
     }
 
     public static void showTimePicker(Date min, Date max, Date value, DateBottomSheet.OnDateSelectedListener listener) {
         new DateBottomSheet.Builder(ActivityHolder.getTopActivity()).setPickerCount(1)
                 .setMinDate(min)
                 .setMaxDate(max)
-                .setSelectedDate(value).setListener(listener).build().showSheet();
+                .setSelectedDate(value).setListener(listener).build().showPopupWindow();
     }
 }

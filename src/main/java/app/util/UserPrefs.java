@@ -67,6 +67,10 @@ public class UserPrefs {
         return SpStore.getInstance("user").getString("mobile");
     }
 
+    public static int getPayState() {
+        return SpStore.getInstance("user").getInt("payState");
+    }
+
     public static String getSchoolId() {
         return SpStore.getInstance("user").getString("school_id");
     }
@@ -137,5 +141,9 @@ public class UserPrefs {
 
     public static void setMobile(String mobile) {
         SpStore.getInstance("user").put("mobile", mobile);
+    }
+
+    public static void setPayState(int payState) {
+        SpStore.getInstance("user").put("payState", payState);
     }
 }

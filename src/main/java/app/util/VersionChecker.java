@@ -14,7 +14,7 @@ import com.galdatro.driverexam.net.RetrofitFactory;
 import app.res.ApiService;
 import lib.common.util.AppContextHolder;
 import lib.common.util.AppInfo;
-import lib.common.util.ColorUtils;
+import common.util.ColorUtils;
 
 public class VersionChecker {
 

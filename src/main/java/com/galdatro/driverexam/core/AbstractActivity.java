@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
@@ -14,8 +15,8 @@ import com.lorrovik.base.ui.BaseActivity;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import app.util.EventHelper;
-import lib.framework.util.ActivityHolder;
-import lib.framework.util.ColorUtils;
+import base.lib.util.ActivityHolder;
+import common.util.ColorUtils;
 import lib.framework.util.StatusBarUtils;
 
 /**
@@ -26,6 +27,8 @@ public abstract class AbstractActivity extends BaseActivity {
 
     public CommonTitleBar titleBar;
     public LoadingDialog loadingDialog;
+    public AppCompatActivity mActivity = this;
+    public AppCompatActivity context = this;
 
     @Override
     public void initStatusBar() {
@@ -41,9 +44,9 @@ public abstract class AbstractActivity extends BaseActivity {
             StatusBarUtils.setColorWithTextMode(this, ColorUtils.getColor(android.R.color.white), !"LoginActivity".equals(simpleName));
         }
         if (StatusBarUtils.canSetTextMode(this)) {
-            // isLightStatusBar returns true here, so setTextMode gets false unless a subclass
+            // isStatusBarDark returns false here, so setTextMode gets false unless a subclass
             // overrides it.
-            StatusBarUtils.setTextMode(this, !isLightStatusBar());
+            StatusBarUtils.setTextMode(this, isStatusBarDark());
         }
         if (StatusBarUtils.shouldTintNavigationBar() && Build.VERSION.SDK_INT >= 21) {
             StatusBarUtils.setNavigationBarColor(this, ContextCompat.getColor(this, android.R.color.black));
@@ -61,9 +64,11 @@ public abstract class AbstractActivity extends BaseActivity {
         return 360;
     }
 
+    public abstract boolean useEventBus();
+
     @Override
-    public boolean isLightStatusBar() {
-        return true;
+    public boolean isStatusBarDark() {
+        return false;
     }
 
     @Override
@@ -109,7 +114,7 @@ public abstract class AbstractActivity extends BaseActivity {
             if (!TextUtils.isEmpty(msg)) {
                 loadingDialog.setMessage(msg);
             }
-            loadingDialog.setCancelable2(isCancel);
+            loadingDialog.setCancelable(isCancel);
             loadingDialog.show();
         }
     }

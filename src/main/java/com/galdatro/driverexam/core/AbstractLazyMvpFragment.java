@@ -1,8 +1,8 @@
 package com.galdatro.driverexam.core;
 
 import app.base.BaseFaceLazyFragment;
-import lib.framework.mvp.base.BasePresenter;
-import lib.framework.mvp.base.BaseView;
+import lib.mvp.base.core.BasePresenter;
+import app.framework.mvp.base.BaseView;
 
 /**
  * The presenter is created in initLazyView, not when the view is made. It stays null until the

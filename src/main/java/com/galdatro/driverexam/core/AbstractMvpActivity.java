@@ -1,7 +1,7 @@
 package com.galdatro.driverexam.core;
 
-import lib.framework.mvp.base.BasePresenter;
-import lib.framework.mvp.base.BaseView;
+import lib.mvp.base.core.BasePresenter;
+import app.framework.mvp.base.BaseView;
 
 /**
  * The presenter is created only after the views are bound. It is detached only after

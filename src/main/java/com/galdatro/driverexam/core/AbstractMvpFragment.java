@@ -1,8 +1,8 @@
 package com.galdatro.driverexam.core;
 
 import app.base.BaseFaceFragment;
-import lib.framework.mvp.base.BasePresenter;
-import lib.framework.mvp.base.BaseView;
+import lib.mvp.base.core.BasePresenter;
+import app.framework.mvp.base.BaseView;
 
 /**
  * The presenter lives with the fragment's view. It is created in initFragmentView and detached and

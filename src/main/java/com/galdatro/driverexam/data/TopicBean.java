@@ -1,6 +1,6 @@
 package com.galdatro.driverexam.data;
 
-import e.a.a.o.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import org.litepal.annotation.Column;
 import org.litepal.crud.LitePalSupport;
@@ -10,7 +10,7 @@ import org.litepal.crud.LitePalSupport;
  */
 public class TopicBean extends LitePalSupport {
 	
-	@b_2(name = "id")
+	@JSONField(name = "id")
 	@Column(index = true)
 	private int topicId;
 	private String content_voice;

@@ -47,15 +47,15 @@ import com.galdatro.driverexam.widget.FaceDetectRoundView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import app.res.ApiService;
-import app.lib.common.face.ClickHandler;
+import app.lib.common.face.FaceSdkInitializer;
 import app.lib.common.util.CameraHelper;
 import app.util.UserPrefs;
 import app.util.VolumeMonitor;
 import app.face.PixelCropper;
-import app.ext.ui.ActivityHolder;
+import base.lib.util.ActivityHolder;
 
-import g.e0;
-import g.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -127,12 +127,12 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void onPostCreateSetup(Bundle savedInstanceState) {
+    public void initParams(Bundle savedInstanceState) {
     }
 
     @Override
@@ -173,8 +173,8 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
     }
 
     @Override
-    public void initLivenessConfig() {
-        ClickHandler.init();
+    public void initData() {
+        FaceSdkInitializer.init();
         // 获取单例对象
         mConfig = FaceSDKManager.getInstance().getFaceConfig();
         List<LivenessTypeEnum> livenessList = new ArrayList<LivenessTypeEnum>();
@@ -559,9 +559,9 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
     }
 
     public final void uploadFaceImage(String contentStr) {
-        e0 imgFile = e0.d(contentStr, z.g("multipart/form-data"));
-        e0 iduser = e0.d(UserPrefs.getUid(), z.g("multipart/form-data"));
-        RetrofitFactory.createApi(ApiService.class).uploadFace(imgFile, iduser).t(new RetrofitCallback<String>() {
+        RequestBody imgFile = RequestBody.create(contentStr, MediaType.parse("multipart/form-data"));
+        RequestBody iduser = RequestBody.create(UserPrefs.getUid(), MediaType.parse("multipart/form-data"));
+        RetrofitFactory.createApi(ApiService.class).uploadFace(imgFile, iduser).enqueue(new RetrofitCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 // On success, the content extra holds the Base64 image and the score extra holds
@@ -594,10 +594,10 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
      * @param contentStr
      */
     public final void uploadFaceImageWithToken(String contentStr) {
-        e0 iduser = e0.d(UserPrefs.getUid(), z.g("multipart/form-data"));
-        e0 schoolId = e0.d(UserPrefs.getSchoolId(), z.g("multipart/form-data"));
-        e0 imgFile = e0.d(contentStr, z.g("multipart/form-data"));
-        RetrofitFactory.createApi(ApiService.class).uploadFaceWithToken(iduser, schoolId, imgFile).t(new RetrofitCallback<String>() {
+        RequestBody iduser = RequestBody.create(UserPrefs.getUid(), MediaType.parse("multipart/form-data"));
+        RequestBody schoolId = RequestBody.create(UserPrefs.getSchoolId(), MediaType.parse("multipart/form-data"));
+        RequestBody imgFile = RequestBody.create(contentStr, MediaType.parse("multipart/form-data"));
+        RetrofitFactory.createApi(ApiService.class).uploadFaceWithToken(iduser, schoolId, imgFile).enqueue(new RetrofitCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 dismissLoading();

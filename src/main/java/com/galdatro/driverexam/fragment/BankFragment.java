@@ -27,16 +27,16 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import app.adapter.FragmentListAdapter;
 import app.adapter.WordAdapter;
-import app.dialog.PayPopupDialog;
+import app.driver.common.dialog.PayPopupDialog;
 import app.util.TopicStore;
 import app.util.UserPrefs;
 
-import core.util.ActivityHolder;
-import core.util.ColorUtils;
-import core.util.StatusBarUtils;
+import base.lib.util.ActivityHolder;
+import common.util.ColorUtils;
+import lib.framework.util.StatusBarUtils;
 
-import e.e.a.a.a.a_2;
-import e.e.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,10 +203,10 @@ public class BankFragment extends AbstractLazyMvpFragment<BankPresenter> impleme
 		// 设置adapter
 		WordAdapter wordAdapter = new WordAdapter();
 		rvWords.setAdapter(wordAdapter);
-		wordAdapter.L(wordsList);
-		wordAdapter.P(new d_2() {
+		wordAdapter.setList(wordsList);
+		wordAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void a(a_2<?, ?> adapter, View view, int position) {
+			public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 				switch (view.getId()) {
 					case R.id.item:// 跳转到题库做题
 						Bundle bundle = new Bundle();

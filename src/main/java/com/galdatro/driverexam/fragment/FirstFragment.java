@@ -15,7 +15,7 @@ import com.galdatro.driverexam.ui.GradesActivity;
 import app.base.BaseFaceLazyFragment;
 import app.util.TopicStore;
 
-import core.util.ActivityHolder;
+import base.lib.util.ActivityHolder;
 
 /**
  * Subject-one page. Practice buttons open BankDetailActivity with course 1 and the mode in "type".

@@ -14,7 +14,7 @@ import com.galdatro.driverexam.ui.GradesActivity;
 
 import app.base.BaseFaceLazyFragment;
 import app.util.TopicStore;
-import common.util.ActivityHolder;
+import base.lib.util.ActivityHolder;
 
 /**
  * Entry screen for course 4. Most buttons open BankDetailActivity with int extras "course" and
@@ -62,7 +62,7 @@ public class FourthFragment extends BaseFaceLazyFragment {
     }
 
     @Override
-    public void initViews(Bundle bundle, View view) {
+    public void initView(Bundle bundle, View view) {
         // onThomasClick matches taps by reference against these same fields. A new button must be
         // added here and given a branch there.
         setClickListeners(btnOrder, btnChapter, btnRandom, btnWrong, btnFavorites, btnSimulation, btnFeatured, btnRestore, btnLearn, btnGrades);

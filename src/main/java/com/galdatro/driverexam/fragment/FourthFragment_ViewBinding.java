@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.Unbinder;
 
-import bind.util.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.galdatro.driverexam.R;
 
@@ -23,16 +23,16 @@ public class FourthFragment_ViewBinding implements Unbinder {
 
     // The field name in the message identifies the failing binding. The class argument must agree
     // with the field's declared type.
-    target.btnChapter = ViewBindingUtils.findRequiredView(source, R.id.btn_chapter, "field 'btnChapter'", AppCompatImageView.class);
-    target.btnOrder = ViewBindingUtils.findRequiredView(source, R.id.btn_order, "field 'btnOrder'", LinearLayoutCompat.class);
-    target.btnRandom = ViewBindingUtils.findRequiredView(source, R.id.btn_random, "field 'btnRandom'", LinearLayoutCompat.class);
-    target.btnWrong = ViewBindingUtils.findRequiredView(source, R.id.btn_wrong, "field 'btnWrong'", LinearLayoutCompat.class);
-    target.btnFavorites = ViewBindingUtils.findRequiredView(source, R.id.btn_favorites, "field 'btnFavorites'", LinearLayoutCompat.class);
-    target.btnSimulation = ViewBindingUtils.findRequiredView(source, R.id.btn_simulation, "field 'btnSimulation'", AppCompatImageView.class);
-    target.btnFeatured = ViewBindingUtils.findRequiredView(source, R.id.btn_featured, "field 'btnFeatured'", LinearLayoutCompat.class);
-    target.btnGrades = ViewBindingUtils.findRequiredView(source, R.id.btn_grades, "field 'btnGrades'", LinearLayoutCompat.class);
-    target.btnRestore = ViewBindingUtils.findRequiredView(source, R.id.btn_restore, "field 'btnRestore'", LinearLayoutCompat.class);
-    target.btnLearn = ViewBindingUtils.findRequiredView(source, R.id.btn_learn, "field 'btnLearn'", LinearLayoutCompat.class);
+    target.btnChapter = Utils.findRequiredViewAsType(source, R.id.btn_chapter, "field 'btnChapter'", AppCompatImageView.class);
+    target.btnOrder = Utils.findRequiredViewAsType(source, R.id.btn_order, "field 'btnOrder'", LinearLayoutCompat.class);
+    target.btnRandom = Utils.findRequiredViewAsType(source, R.id.btn_random, "field 'btnRandom'", LinearLayoutCompat.class);
+    target.btnWrong = Utils.findRequiredViewAsType(source, R.id.btn_wrong, "field 'btnWrong'", LinearLayoutCompat.class);
+    target.btnFavorites = Utils.findRequiredViewAsType(source, R.id.btn_favorites, "field 'btnFavorites'", LinearLayoutCompat.class);
+    target.btnSimulation = Utils.findRequiredViewAsType(source, R.id.btn_simulation, "field 'btnSimulation'", AppCompatImageView.class);
+    target.btnFeatured = Utils.findRequiredViewAsType(source, R.id.btn_featured, "field 'btnFeatured'", LinearLayoutCompat.class);
+    target.btnGrades = Utils.findRequiredViewAsType(source, R.id.btn_grades, "field 'btnGrades'", LinearLayoutCompat.class);
+    target.btnRestore = Utils.findRequiredViewAsType(source, R.id.btn_restore, "field 'btnRestore'", LinearLayoutCompat.class);
+    target.btnLearn = Utils.findRequiredViewAsType(source, R.id.btn_learn, "field 'btnLearn'", LinearLayoutCompat.class);
   }
 
   @Override

@@ -47,23 +47,23 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.lorrovik.core.ToastUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import e.d.a.b_2;
-import app.base.common.widget.PayPopupDialog;
+import com.bumptech.glide.Glide;
+import app.driver.common.dialog.PayPopupDialog;
 import app.adapter.SignResultAdapter;
 import app.face.FaceDetectCallback;
 import app.util.FaceHelper;
 import app.util.GeoFenceHelper;
 import app.util.UserPrefs;
-import e.m.b.a_2;
-import e.m.b.c0;
-import e.m.b.d_2;
-import e.m.b.f0;
-import e.m.b.h_2;
-import e.m.b.l0;
-import e.m.b.n0;
-import e.m.b.u;
-import e.m.b.v;
-import e.m.b.x;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -219,7 +219,7 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
     }
 
     public final void readWifiBssid() {
-        if (v.a()) {
+        if (NetworkUtils.isWifiConnected()) {
             WifiManager wifiManager =
                     (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiinfo = wifiManager.getConnectionInfo();
@@ -231,7 +231,7 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
     public void showMessage(String msg) {
         signResultMap.clear();
         SignTipsDialog signTipsDialog = new SignTipsDialog(activity, msg);
-        signTipsDialog.h0();
+        signTipsDialog.showPopupWindow();
         presenter.loadIndex();
     }
 
@@ -243,7 +243,7 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
                 break;
             }
         }
-        u.l(signable);
+        LogUtils.d(signable);
         if (signable) {
             FaceHelper.registerFace(new FaceDetectCallback() {
                 @Override
@@ -266,8 +266,8 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
         stvUser.getCenterTopTextView().getPaint().setFakeBoldText(true);
         stvSignCount.getLeftTextView().getPaint().setFakeBoldText(true);
         stvSignCount.getRightTextView().getPaint().setFakeBoldText(true);
-        tvNowTime.setText(n0.a(new Date(), "HH:mm:ss"));
-        d_2.n(activity, h_2.a(android.R.color.white));
+        tvNowTime.setText(TimeUtils.date2String(new Date(), "HH:mm:ss"));
+        BarUtils.setStatusBarColor(activity, ColorUtils.getColor(android.R.color.white));
         signAdapter = new SignResultAdapter();
         rvContent.setAdapter(signAdapter);
         applyClickListener(stvUser.getCenterTextView(), tvSignRange, btnSign);
@@ -279,7 +279,7 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
                 //wifi打卡
                 signResultMap.put(details.get(i).getName() + "," + details.get(i).getType(), details.get(i).getWifi_detail().equals(wifiBssid));
             } else {
-                List<LatLngBean> mLatLngsList = e.a.a.a_2.m(details.get(i).getDetail(), LatLngBean.class);
+                List<LatLngBean> mLatLngsList = com.alibaba.fastjson.JSON.parseArray(details.get(i).getDetail(), LatLngBean.class);
                 //添加高德地理围栏
                 List<DPoint> pointList = new ArrayList<>();
                 for (LatLngBean point : mLatLngsList) {
@@ -295,7 +295,7 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
         UserPrefs.setUserType(indexBean.getRule().getType());
         UserPrefs.setPayMoney(indexBean.getRule().getPay_amount_android());
         signTimeValid = true;
-        d_2.p(activity, true);
+        BarUtils.setStatusBarLightMode(activity, true);
         septalMillis = indexBean.getRule().getSeptalmin() * 60 * 1000;
         firstTimeMillis = indexBean.getRule().getFirsttime() * 1000L;
         secondTimeMillis = indexBean.getRule().getSecondtime() * 1000L;
@@ -303,9 +303,9 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
         forthTimeMillis = indexBean.getRule().getForthtime() * 1000L;
 
         ruleDesc = indexBean.getRule().getDesc();
-        ruleDetailJson = e.a.a.a_2.D(indexBean.getRule().getDetail());
+        ruleDetailJson = com.alibaba.fastjson.JSON.toJSONString(indexBean.getRule().getDetail());
 
-        stvSignCount.W("" + indexBean.getSign().getSignmonth()).X("" + indexBean.getSign().getSigntimes());
+        stvSignCount.setLeftString("" + indexBean.getSign().getSignmonth()).setRightString("" + indexBean.getSign().getSigntimes());
         parseSignRecords(indexBean.getSign());
         //parse rule details
         parseRules(indexBean.getRule().getDetail());
@@ -313,10 +313,10 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
 
     public final void parseSignRecords(IndexBean.SignBean sign) {
         List<SignFormatBean> list = new ArrayList<>();
-        SignBean signFirst = e.a.a.a_2.p(sign.getFirsttime(), SignBean.class);
-        SignBean signSecond = e.a.a.a_2.p(sign.getSecondtime(), SignBean.class);
-        SignBean signThird = e.a.a.a_2.p(sign.getThirdtime(), SignBean.class);
-        SignBean signForth = e.a.a.a_2.p(sign.getForthtime(), SignBean.class);
+        SignBean signFirst = com.alibaba.fastjson.JSON.parseObject(sign.getFirsttime(), SignBean.class);
+        SignBean signSecond = com.alibaba.fastjson.JSON.parseObject(sign.getSecondtime(), SignBean.class);
+        SignBean signThird = com.alibaba.fastjson.JSON.parseObject(sign.getThirdtime(), SignBean.class);
+        SignBean signForth = com.alibaba.fastjson.JSON.parseObject(sign.getForthtime(), SignBean.class);
 
         if (signFirst != null && signFirst.getSign() != 0) {
             list.add(toSignFormat(signFirst, "签入打卡"));
@@ -330,7 +330,7 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
         if (signForth != null && signForth.getSign() != 0) {
             list.add(toSignFormat(signForth, "签出打卡"));
         }
-        signAdapter.L(list);
+        signAdapter.setList(list);
         updateSignState();
     }
 
@@ -348,9 +348,9 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
         btnSign.setVisibility(View.VISIBLE);
         tvSignState.setText("未进入考勤范围");
         btnSign.setBackgroundResource(R.drawable.bg_sign_failed);
-        stvSignMessage.getCenterTextView().setTextColor(h_2.a(R.color.red));
-        stvSignMessage.I("未进入考勤范围");
-        stvSignMessage.K(c0.a(R.mipmap.ic_warning));
+        stvSignMessage.getCenterTextView().setTextColor(ColorUtils.getColor(R.color.red));
+        stvSignMessage.setCenterString("未进入考勤范围");
+        stvSignMessage.setCenterTvDrawableLeft(ResourceUtils.getDrawable(R.mipmap.ic_warning));
         stvSignMessage.setVisibility(View.VISIBLE);
         tvSignRange.setVisibility(View.VISIBLE);
     }
@@ -360,9 +360,9 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
         btnSign.setClickable(true);
         tvSignState.setText(state);
         btnSign.setBackgroundResource(R.drawable.bg_sign_success);
-        stvSignMessage.getCenterTextView().setTextColor(h_2.a(R.color.text2));
-        stvSignMessage.I("已进入考勤范围");
-        stvSignMessage.K(c0.a(R.mipmap.ic_success));
+        stvSignMessage.getCenterTextView().setTextColor(ColorUtils.getColor(R.color.text2));
+        stvSignMessage.setCenterString("已进入考勤范围");
+        stvSignMessage.setCenterTvDrawableLeft(ResourceUtils.getDrawable(R.mipmap.ic_success));
         tvSignRange.setVisibility(View.GONE);
         stvSignMessage.setVisibility(View.VISIBLE);
 
@@ -373,9 +373,9 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
         btnSign.setClickable(false);
         tvSignState.setText("不在打卡时间");
         btnSign.setBackgroundResource(R.drawable.bg_sign_failed);
-        stvSignMessage.getCenterTextView().setTextColor(h_2.a(R.color.red));
-        stvSignMessage.I("请在打卡时间段内打卡");
-        stvSignMessage.K(c0.a(R.mipmap.ic_warning));
+        stvSignMessage.getCenterTextView().setTextColor(ColorUtils.getColor(R.color.red));
+        stvSignMessage.setCenterString("请在打卡时间段内打卡");
+        stvSignMessage.setCenterTvDrawableLeft(ResourceUtils.getDrawable(R.mipmap.ic_warning));
         tvSignRange.setVisibility(View.GONE);
         stvSignMessage.setVisibility(View.VISIBLE);
     }
@@ -452,14 +452,14 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
             inRange = entry.getValue();
             if (inRange) break;
         }
-        if ((n0.d() > firstTimeMillis && n0.d() < secondTimeMillis)
-                || (n0.d() > thirdTimeMillis && n0.d() < forthTimeMillis)) {
+        if ((TimeUtils.getNowMills() > firstTimeMillis && TimeUtils.getNowMills() < secondTimeMillis)
+                || (TimeUtils.getNowMills() > thirdTimeMillis && TimeUtils.getNowMills() < forthTimeMillis)) {
             for (int i = 0; i < signAdapter.getData().size(); i++) {
-                SignFormatBean item = signAdapter.u(i);
+                SignFormatBean item = signAdapter.getItem(i);
                 if ((i % 2 == 0) && !TextUtils.isEmpty(item.getTime())) {
-                    long time1 = n0.b(n0.e(new SimpleDateFormat("yyyy-MM-dd")) + " " + item.getTime(),
+                    long time1 = TimeUtils.getMillis(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")) + " " + item.getTime(),
                             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), septalMillis, 1);
-                    if (n0.d() < time1) {
+                    if (TimeUtils.getNowMills() < time1) {
                         signTimeValid = false;
                     }
                 }
@@ -487,62 +487,62 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
     }
 
     @Override
-    public void initTimer(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         timer = new Timer();
 
     }
 
     @Override
-    public void onRequestError(Object tag, String msg) {
+    public void showError(Object tag, String msg) {
         ToastUtils.r(msg);
         signResultMap.clear();
     }
 
     @Override
     public void initData() {
-        d_2.n(activity, h_2.a(android.R.color.white));
-        d_2.p(activity, true);
+        BarUtils.setStatusBarColor(activity, ColorUtils.getColor(android.R.color.white));
+        BarUtils.setStatusBarLightMode(activity, true);
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Message message = new Message();
-                message.obj = n0.a(new Date(), "HH:mm:ss");
+                message.obj = TimeUtils.date2String(new Date(), "HH:mm:ss");
                 clockHandler.sendMessage(message);
             }
         }, 1000L, 1000L);
 
-        stvUser.J(UserPrefs.getUserName());
-        b_2.w(activity)
-                .r(UserPrefs.getAvatar())
-                .e()
-                .o(R.mipmap.ic_default_head)
-                .b0(R.mipmap.ic_default_head)
-                .B0(stvUser.getLeftIconIV());
-        titleBar.setListener(new CommonTitleBar.f_2() {
+        stvUser.setCenterTopString(UserPrefs.getUsername());
+        Glide.with(activity)
+                .load(UserPrefs.getAvatar())
+                .circleCrop()
+                .error(R.mipmap.ic_default_head)
+                .placeholder(R.mipmap.ic_default_head)
+                .into(stvUser.getLeftIconIV());
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 if (action == 3) {
                     if (!TextUtils.isEmpty(ruleDesc)) {
                         Bundle param = new Bundle();
                         param.putString("title", "打卡规则");
                         param.putString("content", ruleDesc);
-                        a_2.l(param, WebContentActivity.class);
+                        ActivityUtils.startActivity(param, WebContentActivity.class);
                     } else
                         ToastUtils.s("没有设置规则");
                 }
             }
         });
 
-        x
-                .z("LOCATION")
-                .n(new x.b_2() {
+        PermissionUtils
+                .permission("LOCATION")
+                .callback(new PermissionUtils.FullCallback() {
                     @Override
-                    public void a(List<String> permissionsGranted) {
+                    public void onGranted(List<String> permissionsGranted) {
                         if (permissionsGranted.contains("android.permission.ACCESS_FINE_LOCATION") || permissionsGranted.contains("android.permission.ACCESS_COARSE_LOCATION")) {
                             readWifiBssid();
                             GeoFenceHelper.registerFenceReceiver(geofenceReceiver);
                             presenter.loadIndex();
-                            l0.l(new Runnable() {
+                            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     presenter.loadMineInfo();
@@ -552,38 +552,38 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
                     }
 
                     @Override
-                    public void b(List<String> permissionsDenied, List<String> permissionsDeniedForever) {
+                    public void onDenied(List<String> permissionsDenied, List<String> permissionsDeniedForever) {
                         if (permissionsDenied.contains("android.permission.ACCESS_FINE_LOCATION") || permissionsDenied.contains("android.permission.ACCESS_COARSE_LOCATION")) {
                             ToastUtils.r("请在设置中打开定位权限");
-                            x.w();
+                            PermissionUtils.launchAppDetailsSettings();
                         }
 
                     }
                 })
-                .B();
+                .request();
     }
 
     @Override
     public void showMineInfo(MineInfoBean bean) {
         if (bean.getNoticeCount() > 0) {
             MessageTipsDialog dialog = new MessageTipsDialog(activity);
-            dialog.h0();
+            dialog.showPopupWindow();
         }
     }
 
     @Override
-    public void unregisterGeofenceReceiver() {
+    public void onInvisible() {
         GeoFenceHelper.unregisterFenceReceiver(geofenceReceiver);
     }
 
     @Override
     public void onResumeRefresh() {
-        d_2.n(activity, h_2.a(android.R.color.white));
-        d_2.p(activity, true);
+        BarUtils.setStatusBarColor(activity, ColorUtils.getColor(android.R.color.white));
+        BarUtils.setStatusBarLightMode(activity, true);
         presenter.loadIndex();
         GeoFenceHelper.registerFenceReceiver(geofenceReceiver);
-        if (f0.b().e("goSign") == 1) {
-            f0.c("user").l("goSign", 0);
+        if (SPUtils.getInstance().getInt("goSign") == 1) {
+            SPUtils.getInstance("user").put("goSign", 0);
             submitSign();
         }
 
@@ -604,12 +604,12 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
     @Override
     public void onThomasClick(View v) {
         if (v == stvUser.getCenterTextView()) {
-            a_2.m(SignInRecordActivity.class);
+            ActivityUtils.startActivity(SignInRecordActivity.class);
         } else if (v == tvSignRange) {
             if (!TextUtils.isEmpty(ruleDetailJson)) {
                 Bundle param = new Bundle();
                 param.putString("data", ruleDetailJson);
-                a_2.l(param, LocationActivity.class);
+                ActivityUtils.startActivity(param, LocationActivity.class);
             }
         } else if (v == btnSign) {
             if (UserPrefs.getUserType() == 2 && UserPrefs.getPayState() == 0) {
@@ -625,7 +625,7 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
                         break;
                     }
                 }
-                u.l(signable);
+                LogUtils.d(signable);
                 if (signable) {
                     FaceHelper.registerFace(new FaceDetectCallback() {
                         @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.galdatro.driverexam.R;
@@ -24,15 +24,15 @@ public class IndexFragment_ViewBinding implements Unbinder {
   public IndexFragment_ViewBinding(IndexFragment target, View source) {
     this.target = target;
 
-    target.titleBar = c_2.c(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.stvUser = c_2.c(source, R.id.stv_user, "field 'stvUser'", SuperTextView.class);
-    target.stvSignCount = c_2.c(source, R.id.stv_sign_count, "field 'stvSignCount'", SuperTextView.class);
-    target.rvContent = c_2.c(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
-    target.tvSignState = c_2.c(source, R.id.tv_sign_state, "field 'tvSignState'", AppCompatTextView.class);
-    target.tvNowTime = c_2.c(source, R.id.tv_now_time, "field 'tvNowTime'", AppCompatTextView.class);
-    target.btnSign = c_2.c(source, R.id.btn_sign, "field 'btnSign'", LinearLayoutCompat.class);
-    target.stvSignMessage = c_2.c(source, R.id.stv_sign_message, "field 'stvSignMessage'", SuperTextView.class);
-    target.tvSignRange = c_2.c(source, R.id.tv_sign_range, "field 'tvSignRange'", AppCompatTextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.stvUser = Utils.findRequiredViewAsType(source, R.id.stv_user, "field 'stvUser'", SuperTextView.class);
+    target.stvSignCount = Utils.findRequiredViewAsType(source, R.id.stv_sign_count, "field 'stvSignCount'", SuperTextView.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.tvSignState = Utils.findRequiredViewAsType(source, R.id.tv_sign_state, "field 'tvSignState'", AppCompatTextView.class);
+    target.tvNowTime = Utils.findRequiredViewAsType(source, R.id.tv_now_time, "field 'tvNowTime'", AppCompatTextView.class);
+    target.btnSign = Utils.findRequiredViewAsType(source, R.id.btn_sign, "field 'btnSign'", LinearLayoutCompat.class);
+    target.stvSignMessage = Utils.findRequiredViewAsType(source, R.id.stv_sign_message, "field 'stvSignMessage'", SuperTextView.class);
+    target.tvSignRange = Utils.findRequiredViewAsType(source, R.id.tv_sign_range, "field 'tvSignRange'", AppCompatTextView.class);
   }
 
   @Override

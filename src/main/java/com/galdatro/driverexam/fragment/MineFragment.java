@@ -28,12 +28,12 @@ import com.galdatro.driverexam.ui.VersionActivity;
 import com.galdatro.driverexam.ui.WebViewActivity;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import e.d.a.b_2;
+import com.bumptech.glide.Glide;
 import app.util.UserPrefs;
-import lib.core.util.ActivityHolder;
-import lib.core.util.ColorUtils;
-import lib.core.util.StatusBarUtils;
-import lib.core.util.TimeUtils;
+import base.lib.util.ActivityHolder;
+import common.util.ColorUtils;
+import lib.framework.util.StatusBarUtils;
+import com.lorrovik.core.TimeUtils;
 
 /**
  * Profile tab. It shows the name, school line, VIP days, avatar, gender and unread notice count,
@@ -116,7 +116,7 @@ public class MineFragment extends AbstractLazyMvpFragment<MinePresenter> impleme
   }
 
   @Override
-  public void onMessage(Object message, String tag) {
+  public void showError(Object message, String tag) {
 
   }
 
@@ -125,19 +125,19 @@ public class MineFragment extends AbstractLazyMvpFragment<MinePresenter> impleme
    * profile data.
    */
   @Override
-  public void onPauseView() {
+  public void onFirstVisible() {
     StatusBarUtils.setStatusBarColor(activity, ColorUtils.getColor(android.R.color.transparent));
     StatusBarUtils.setStatusBarLightMode(activity, false);
     presenter.loadMineInfo();
   }
 
   @Override
-  public void onResumeView() {
+  public void onVisible() {
 
   }
 
   @Override
-  public void onDestroyView2() {
+  public void onResumeRefresh() {
     StatusBarUtils.setStatusBarColor(activity, ColorUtils.getColor(android.R.color.transparent));
     StatusBarUtils.setStatusBarLightMode(activity, false);
     presenter.loadMineInfo();
@@ -205,12 +205,12 @@ public class MineFragment extends AbstractLazyMvpFragment<MinePresenter> impleme
     // The school name is stored in prefs on every profile load, so it always tracks the latest
     // server value.
     UserPrefs.setSchoolName(bean.getName());
-    b_2.w(activity)
-        .r(bean.getAvatar())
-        .e()
-        .o(R.mipmap.ic_default_head)
-        .b0(R.mipmap.ic_default_head)
-        .B0(ivHead);
+    Glide.with(activity)
+        .load(bean.getAvatar())
+        .circleCrop()
+        .error(R.mipmap.ic_default_head)
+        .placeholder(R.mipmap.ic_default_head)
+        .into(ivHead);
     // Only 1 shows the male icon. Every other value, including unset ones, shows the female icon.
     if (bean.getGender() == 1) {
       ivSex.setImageResource(R.mipmap.ic_man);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.galdatro.driverexam.R;
@@ -19,22 +19,22 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(MineFragment target, View source) {
     this.target = target;
 
-    target.titleBar = c_2.c(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.ivHead = c_2.c(source, R.id.iv_head, "field 'ivHead'", AppCompatImageView.class);
-    target.ivMore = c_2.c(source, R.id.iv_more, "field 'ivMore'", AppCompatImageView.class);
-    target.tvNickName = c_2.c(source, R.id.tv_nick_name, "field 'tvNickName'", AppCompatTextView.class);
-    target.ivSex = c_2.c(source, R.id.iv_sex, "field 'ivSex'", AppCompatImageView.class);
-    target.tvSchoolName = c_2.c(source, R.id.tv_school_name, "field 'tvSchoolName'", AppCompatTextView.class);
-    target.stvRecord = c_2.c(source, R.id.stv_record, "field 'stvRecord'", SuperTextView.class);
-    target.stvChangePwd = c_2.c(source, R.id.stv_change_pwd, "field 'stvChangePwd'", SuperTextView.class);
-    target.stvVersion = c_2.c(source, R.id.stv_version, "field 'stvVersion'", SuperTextView.class);
-    target.stvVip = c_2.c(source, R.id.stv_vip, "field 'stvVip'", SuperTextView.class);
-    target.stvYinsi = c_2.c(source, R.id.stv_yinsi, "field 'stvYinsi'", SuperTextView.class);
-    target.stvService = c_2.c(source, R.id.stv_service, "field 'stvService'", SuperTextView.class);
-    target.stvFaceInput = c_2.c(source, R.id.stv_face_input, "field 'stvFaceInput'", SuperTextView.class);
-    target.stvOrderlist = c_2.c(source, R.id.stv_orderlist, "field 'stvOrderlist'", SuperTextView.class);
-    target.stvFeedback = c_2.c(source, R.id.stv_feedback, "field 'stvFeedback'", SuperTextView.class);
-    target.stvExamOnline = c_2.c(source, R.id.stv_exam, "field 'stvExamOnline'", SuperTextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", AppCompatImageView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", AppCompatImageView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tvNickName'", AppCompatTextView.class);
+    target.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", AppCompatImageView.class);
+    target.tvSchoolName = Utils.findRequiredViewAsType(source, R.id.tv_school_name, "field 'tvSchoolName'", AppCompatTextView.class);
+    target.stvRecord = Utils.findRequiredViewAsType(source, R.id.stv_record, "field 'stvRecord'", SuperTextView.class);
+    target.stvChangePwd = Utils.findRequiredViewAsType(source, R.id.stv_change_pwd, "field 'stvChangePwd'", SuperTextView.class);
+    target.stvVersion = Utils.findRequiredViewAsType(source, R.id.stv_version, "field 'stvVersion'", SuperTextView.class);
+    target.stvVip = Utils.findRequiredViewAsType(source, R.id.stv_vip, "field 'stvVip'", SuperTextView.class);
+    target.stvYinsi = Utils.findRequiredViewAsType(source, R.id.stv_yinsi, "field 'stvYinsi'", SuperTextView.class);
+    target.stvService = Utils.findRequiredViewAsType(source, R.id.stv_service, "field 'stvService'", SuperTextView.class);
+    target.stvFaceInput = Utils.findRequiredViewAsType(source, R.id.stv_face_input, "field 'stvFaceInput'", SuperTextView.class);
+    target.stvOrderlist = Utils.findRequiredViewAsType(source, R.id.stv_orderlist, "field 'stvOrderlist'", SuperTextView.class);
+    target.stvFeedback = Utils.findRequiredViewAsType(source, R.id.stv_feedback, "field 'stvFeedback'", SuperTextView.class);
+    target.stvExamOnline = Utils.findRequiredViewAsType(source, R.id.stv_exam, "field 'stvExamOnline'", SuperTextView.class);
   }
 
   @Override

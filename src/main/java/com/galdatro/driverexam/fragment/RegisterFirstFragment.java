@@ -86,7 +86,7 @@ public class RegisterFirstFragment extends AbstractLazyMvpFragment<RegisterFirst
   }
 
   @Override
-  public void onMessage(Object message, String tag) {
+  public void showError(Object message, String tag) {
 
   }
 
@@ -150,7 +150,7 @@ public class RegisterFirstFragment extends AbstractLazyMvpFragment<RegisterFirst
       ToastUtils.showShort("请选择所属驾校");
       return;
     }
-    ((RegisterActivity) activity).schoolId = schoolId;
+    ((RegisterActivity) activity).registerId = schoolId;
 
     if (TextUtils.isEmpty(nameEdit.getText())) {
       ToastUtils.showShort("请填写真实姓名");

@@ -21,7 +21,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.lorrovik.core.ToastUtils;
 
-import lib.app.common.ImageEngineProvider;
+import base.app.common.ImageEngine;
 import app.util.EventHelper;
 import app.util.PickerDialogs;
 import lib.core.util.CollectionUtils;
@@ -78,7 +78,7 @@ public class RegisterSecondFragment extends AbstractLazyMvpFragment<RegisterSeco
     }
 
     @Override
-    public void onInitData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
@@ -106,7 +106,7 @@ public class RegisterSecondFragment extends AbstractLazyMvpFragment<RegisterSeco
     }
 
     @Override
-    public boolean isUseEventBus() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -130,7 +130,7 @@ public class RegisterSecondFragment extends AbstractLazyMvpFragment<RegisterSeco
     }
 
     @Override
-    public void onEmptyResult(Object data, String message) {
+    public void showError(Object data, String message) {
 
     }
 
@@ -165,7 +165,7 @@ public class RegisterSecondFragment extends AbstractLazyMvpFragment<RegisterSeco
                 .openGallery(PictureMimeType.ofImage())
                 .isWeChatStyle(true)
                 .isReturnEmpty(false)
-                .imageEngine(ImageEngineProvider.getEngine())
+                .imageEngine(ImageEngine.getInstance())
                 .selectionMode(PictureConfig.SINGLE)
                 .imageSpanCount(5)
                 .minSelectNum(1)
@@ -177,7 +177,7 @@ public class RegisterSecondFragment extends AbstractLazyMvpFragment<RegisterSeco
                         // result.get(0) relies on single selection with minSelectNum(1). The
                         // compressed path is used both for the preview and for the file kept on
                         // the activity.
-                        ImageEngineProvider.getEngine().loadImage(mActivity, result.get(0).getCompressPath(), mCardImage);
+                        ImageEngine.getInstance().loadImage(mActivity, result.get(0).getCompressPath(), mCardImage);
                         ((RegisterActivity) mActivity).imageFile = new File(result.get(0).getCompressPath());
                     }
 

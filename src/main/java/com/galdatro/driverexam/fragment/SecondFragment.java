@@ -13,7 +13,7 @@ import com.galdatro.driverexam.ui.VideoListActivity;
 
 import app.base.BaseFaceLazyFragment;
 import app.util.UserPrefs;
-import lib.core.util.ActivityHolder;
+import base.lib.util.ActivityHolder;
 
 /**
  * Lazy-loaded tab whose single button opens either the video list or the purchase screen.
@@ -39,7 +39,7 @@ public class SecondFragment extends BaseFaceLazyFragment {
     }
 
     @Override
-    public void onInitData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
@@ -60,7 +60,7 @@ public class SecondFragment extends BaseFaceLazyFragment {
     }
 
     @Override
-    public boolean isUseEventBus() {
+    public boolean useEventBus() {
         return false;
     }
 }

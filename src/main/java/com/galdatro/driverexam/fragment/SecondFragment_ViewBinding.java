@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.Unbinder;
 
-import binder.internal.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.galdatro.driverexam.R;
 
@@ -18,7 +18,7 @@ public class SecondFragment_ViewBinding implements Unbinder {
 
     // Required lookup: binding fails if the layout lacks btn_video or that view is not a
     // LinearLayoutCompat.
-    target.btnVideo = ViewBindingUtils.findRequiredViewAsType(source, R.id.btn_video, "field 'btnVideo'", LinearLayoutCompat.class);
+    target.btnVideo = Utils.findRequiredViewAsType(source, R.id.btn_video, "field 'btnVideo'", LinearLayoutCompat.class);
   }
 
   @Override

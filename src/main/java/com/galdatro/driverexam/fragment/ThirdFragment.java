@@ -13,7 +13,7 @@ import com.galdatro.driverexam.ui.VideoListActivity;
 
 import app.base.BaseFaceLazyFragment;
 import app.util.UserPrefs;
-import lib.core.util.ActivityHolder;
+import base.lib.util.ActivityHolder;
 
 /**
  * Lazy-loaded tab with the same video-or-buy button logic as SecondFragment.
@@ -39,7 +39,7 @@ public class ThirdFragment extends BaseFaceLazyFragment {
     }
 
     @Override
-    public void onInitData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
@@ -59,7 +59,7 @@ public class ThirdFragment extends BaseFaceLazyFragment {
     }
 
     @Override
-    public boolean isUseEventBus() {
+    public boolean useEventBus() {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.Unbinder;
 
-import binder.internal.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.galdatro.driverexam.R;
 
@@ -17,7 +17,7 @@ public class ThirdFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookup: binding fails if btn_video is missing or is not a LinearLayoutCompat.
-    target.btnVideo = ViewBindingUtils.findRequiredViewAsType(source, R.id.btn_video, "field 'btnVideo'", LinearLayoutCompat.class);
+    target.btnVideo = Utils.findRequiredViewAsType(source, R.id.btn_video, "field 'btnVideo'", LinearLayoutCompat.class);
   }
 
   @Override

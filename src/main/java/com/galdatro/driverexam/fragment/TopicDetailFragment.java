@@ -20,12 +20,12 @@ import com.galdatro.driverexam.widget.PreviewDialog;
 
 import app.base.BaseFaceLazyFragment;
 import app.util.TopicStore;
-import e.a.a.a_2;
-import e.d.a.b_2;
-import e.m.b.f0;
-import e.m.b.h_2;
-import e.m.b.j0;
-import e.m.b.l0;
+import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class TopicDetailFragment
         bindClicks(stvAnswerA, stvAnswerB, stvAnswerC, stvAnswerD, stvAnswerE, stvAnswerF, stvAnswerG, stvAnswerH, btnSubmit, ivContent);
         // The button text is the favourite state. The click handler decides add or remove by
         // comparing it with "已收藏", so both strings must stay in sync.
-        if (f0.b().i("collectIds").contains(topicId + "")) {
+        if (SPUtils.getInstance().getString("collectIds").contains(topicId + "")) {
             btnFavorite.setText("已收藏");
         } else {
             btnFavorite.setText("收藏");
@@ -119,16 +119,16 @@ public class TopicDetailFragment
         // topicBean must be found before topicDetail is parsed from its fields. topicRecord is
         // null when the topic has no saved answer yet.
         topicBean = TopicStore.findTopic(topicId);
-        topicDetail = a_2.p(topicBean.getFields(), TopicDetailBean.class);
+        topicDetail = JSON.parseObject(topicBean.getFields(), TopicDetailBean.class);
         topicRecord = TopicStore.findTopicRecord(topicId);
 
         // index is zero-based, so index 0 shows "1." in the title.
-        j0 tb = j0.p(tvTitle).a(index + 1 + ".").c(16);
+        SpanUtils tb = SpanUtils.with(tvTitle).append(index + 1 + ".").appendSpace(16);
         // 初始化题目类型，选项
         switch (topicBean.getType()) {
             case 1:
                 // 判断题
-                tb.b(R.mipmap.ic_type_judgment, 2);
+                tb.appendImage(R.mipmap.ic_type_judgment, 2);
                 bindOptions();
                 btnSubmit.setVisibility(View.GONE);
                 if (topicRecord != null) {
@@ -137,7 +137,7 @@ public class TopicDetailFragment
                 break;
             case 2:
                 // 单选题
-                tb.b(R.mipmap.ic_type_single, 2);
+                tb.appendImage(R.mipmap.ic_type_single, 2);
                 bindOptions();
                 btnSubmit.setVisibility(View.GONE);
                 if (topicRecord != null) {
@@ -146,7 +146,7 @@ public class TopicDetailFragment
                 break;
             case 3:
                 // 多选题
-                tb.b(R.mipmap.ic_type_multiple, 2);
+                tb.appendImage(R.mipmap.ic_type_multiple, 2);
                 bindOptions();
                 btnSubmit.setVisibility(View.VISIBLE);
                 if (topicRecord != null) {
@@ -158,23 +158,23 @@ public class TopicDetailFragment
         }
         // Removes paragraph tags and the 【】 markers that startBlinkTitle uses to find the text to
         // flash.
-        tb.c(16).a(topicDetail.getContent().
+        tb.appendSpace(16).append(topicDetail.getContent().
                 replace("<p>", "").
                 replace("</p>", "").
                 replace("</br>", "").
                 replace("【", "").
                 replace("】", ""))
-                .l(tvTitle.getLineHeight() * 2, 2).g();
+                .setLineHeight(tvTitle.getLineHeight() * 2, 2).create();
         // The image view is also the click target for the preview dialog, so it is hidden when
         // there is no image.
         if (TextUtils.isEmpty(topicBean.getImg())) {
             ivContent.setVisibility(View.GONE);
         } else {
             ivContent.setVisibility(View.VISIBLE);
-            b_2.w(activity)
-                    .r(topicBean.getImg())
-                    .p()
-                    .B0(ivContent);
+            Glide.with(activity)
+                    .load(topicBean.getImg())
+                    .fitCenter()
+                    .into(ivContent);
         }
     }
 
@@ -198,8 +198,8 @@ public class TopicDetailFragment
      * Reapplies styling from the topicRecord field that was loaded in initView.
      */
     @Override
-    public void onRestoreAnswers() {
-        super.onRestoreAnswers();
+    public void onResumeRefresh() {
+        super.onResumeRefresh();
         switch (topicBean.getType()) {
             case 1:
                 // 判断题
@@ -226,17 +226,17 @@ public class TopicDetailFragment
     public void onThomasClick(View v) {
         if (v == btnFavorite) {
             if (btnFavorite.getText().toString().equals("已收藏")) {
-                ((BankDetailActivity) activity).updateCollect(topicId, true);
+                ((BankDetailActivity) activity).collectTopic(topicId, true);
                 btnFavorite.setText("收藏");
             } else {
-                ((BankDetailActivity) activity).updateCollect(topicId, false);
+                ((BankDetailActivity) activity).collectTopic(topicId, false);
                 btnFavorite.setText("已收藏");
             }
 
         } else if (v == btnVoice) {
-            ((BankDetailActivity) activity).playVoice(topicDetail.getContent_voice());
+            ((BankDetailActivity) activity).playAudio(topicDetail.getContent_voice());
         } else if (v == btnClear) {
-            ((BankDetailActivity) activity).clearTopic();
+            ((BankDetailActivity) activity).clearWrongTopics();
         } else if (v == ivContent) {
             showPreviewDialog();
         } else if (v == stvAnswerA) {
@@ -343,14 +343,14 @@ public class TopicDetailFragment
             // 回答正确
             topicRecord = new TopicRecordBean(topicId, topicBean.getType(), 1, answer);
             topicRecord.save();
-            ((BankDetailActivity) activity).onAnswerRight(index, topicId);
+            ((BankDetailActivity) activity).onCorrectAnswer(index, topicId);
 
         } else {
             // 回答错误
             topicRecord = new TopicRecordBean(topicId, topicBean.getType(), 2, answer);
             topicRecord.save();
 
-            ((BankDetailActivity) activity).onAnswerWrong(index, topicId);
+            ((BankDetailActivity) activity).onWrongAnswer(index, topicId);
         }
         // Styling uses the record just built here, not the topicRecord field.
         switch (topicBean.getType()) {
@@ -388,8 +388,8 @@ public class TopicDetailFragment
     // 将某个答案标记为选中状态的方法
     public final void markSelected(SuperTextView superTextView) {
         if (superTextView != null) {
-            superTextView.getLeftTextView().setTextColor(h_2.a(R.color.color_bank_selected));
-            superTextView.getCenterTextView().setTextColor(h_2.a(R.color.color_bank_selected));
+            superTextView.getLeftTextView().setTextColor(ColorUtils.getColor(R.color.color_bank_selected));
+            superTextView.getCenterTextView().setTextColor(ColorUtils.getColor(R.color.color_bank_selected));
             superTextView.getLeftTextView().getPaint().setFakeBoldText(true);
             superTextView.getCenterTextView().getPaint().setFakeBoldText(true);
         }
@@ -413,27 +413,27 @@ public class TopicDetailFragment
             public void run() {
                 // run() executes on the Timer's own thread, not the thread that scheduled it.
                 if (tvTitle != null) {
-                    l0.k(() -> renderTitle());
+                    ThreadUtils.runOnUiThread(() -> renderTitle());
                 }
             }
 
             private void renderTitle() {
-                j0 tb;
+                SpanUtils tb;
                 // blinkOn records which state was drawn last. True means the previous tick drew
                 // the bracketed text in red, so this tick hides it.
                 if (blinkOn) {
                     blinkOn = false;
                     // 隐藏括号中的文字
-                    tb = j0.p(tvTitle).a(index + 1 + ".").c(16);
+                    tb = SpanUtils.with(tvTitle).append(index + 1 + ".").appendSpace(16);
                     switch (topicBean.getType()) {
                         case 1:
-                            tb.b(R.mipmap.ic_type_judgment, 2);
+                            tb.appendImage(R.mipmap.ic_type_judgment, 2);
                             break;
                         case 2:
-                            tb.b(R.mipmap.ic_type_single, 2);
+                            tb.appendImage(R.mipmap.ic_type_single, 2);
                             break;
                         case 3:
-                            tb.b(R.mipmap.ic_type_multiple, 2);
+                            tb.appendImage(R.mipmap.ic_type_multiple, 2);
                             break;
 
                     }
@@ -441,46 +441,46 @@ public class TopicDetailFragment
                     // parts. For example, "a【b】c" gives ["a","b","c"], and "【x】y" gives
                     // ["","x","y"], so an opening bracket at the start still leaves the bracketed
                     // text at index 1.
-                    tb.c(16);
+                    tb.appendSpace(16);
                     String[] array = topicDetail.getContent().split("[【】]");
 
                     for (int i = 0; i < array.length; i++) {
                         if (i % 2 == 0) {
-                            tb.a(array[i]).j(14, true);
+                            tb.append(array[i]).setFontSize(14, true);
                         } else {
                             // 括号中的元素
-                            tb.a(array[i]).j(18, true).k(h_2.a(android.R.color.transparent)).h();
+                            tb.append(array[i]).setFontSize(18, true).setForegroundColor(ColorUtils.getColor(android.R.color.transparent)).setBold();
                         }
                     }
 
                 } else {
                     blinkOn = true;
                     // 以红色显示括号中的文字
-                    tb = j0.p(tvTitle).a(index + 1 + ".").c(16);
+                    tb = SpanUtils.with(tvTitle).append(index + 1 + ".").appendSpace(16);
                     switch (topicBean.getType()) {
                         case 1:
-                            tb.b(R.mipmap.ic_type_judgment, 2);
+                            tb.appendImage(R.mipmap.ic_type_judgment, 2);
                             break;
                         case 2:
-                            tb.b(R.mipmap.ic_type_single, 2);
+                            tb.appendImage(R.mipmap.ic_type_single, 2);
                             break;
                         case 3:
-                            tb.b(R.mipmap.ic_type_multiple, 2);
+                            tb.appendImage(R.mipmap.ic_type_multiple, 2);
                             break;
 
                     }
-                    tb.c(16);
+                    tb.appendSpace(16);
                     String[] array = topicDetail.getContent().split("[【】]");
                     for (int i = 0; i < array.length; i++) {
                         if (i % 2 == 0) {
-                            tb.a(array[i]).j(14, true);
+                            tb.append(array[i]).setFontSize(14, true);
                         } else {
                             // 括号中的元素
-                            tb.a(array[i]).j(18, true).k(h_2.a(R.color.red)).h();
+                            tb.append(array[i]).setFontSize(18, true).setForegroundColor(ColorUtils.getColor(R.color.red)).setBold();
                         }
                     }
                 }
-                tb.l(tvTitle.getLineHeight() * 2, 2).g();
+                tb.setLineHeight(tvTitle.getLineHeight() * 2, 2).create();
             }
 
         }, 0, 500);
@@ -493,11 +493,11 @@ public class TopicDetailFragment
      */
     public void stopBlink() {
         refreshTask.cancel();
-        j0 tb = j0.p(tvTitle).a(index + 1 + ".").c(16);
+        SpanUtils tb = SpanUtils.with(tvTitle).append(index + 1 + ".").appendSpace(16);
         switch (topicBean.getType()) {
             case 1:
                 // 判断题
-                tb.b(R.mipmap.ic_type_judgment, 2);
+                tb.appendImage(R.mipmap.ic_type_judgment, 2);
                 bindOptions();
                 btnSubmit.setVisibility(View.GONE);
                 if (topicRecord != null) {
@@ -506,7 +506,7 @@ public class TopicDetailFragment
                 break;
             case 2:
                 // 单选题
-                tb.b(R.mipmap.ic_type_single, 2);
+                tb.appendImage(R.mipmap.ic_type_single, 2);
                 bindOptions();
                 btnSubmit.setVisibility(View.GONE);
                 if (topicRecord != null) {
@@ -515,7 +515,7 @@ public class TopicDetailFragment
                 break;
             case 3:
                 // 多选题
-                tb.b(R.mipmap.ic_type_multiple, 2);
+                tb.appendImage(R.mipmap.ic_type_multiple, 2);
                 bindOptions();
                 btnSubmit.setVisibility(View.VISIBLE);
                 if (topicRecord != null) {
@@ -526,19 +526,19 @@ public class TopicDetailFragment
 
         // Strips the tags and the 【】 markers the same way initView does, so the title looks the
         // same after blinking stops.
-        tb.c(16).a(topicDetail.getContent().
+        tb.appendSpace(16).append(topicDetail.getContent().
                 replace("<p>", "").
                 replace("</p>", "").
                 replace("</br>", "").
                 replace("【", "").
                 replace("】", ""))
-                .l(tvTitle.getLineHeight() * 2, 2).g();
+                .setLineHeight(tvTitle.getLineHeight() * 2, 2).create();
     }
 
     public final void resetAnswerStyle(SuperTextView superTextView) {
         if (superTextView != null) {
-            superTextView.getLeftTextView().setTextColor(h_2.a(R.color.color_bank_default));
-            superTextView.getCenterTextView().setTextColor(h_2.a(R.color.color_bank_default));
+            superTextView.getLeftTextView().setTextColor(ColorUtils.getColor(R.color.color_bank_default));
+            superTextView.getCenterTextView().setTextColor(ColorUtils.getColor(R.color.color_bank_default));
             superTextView.getLeftTextView().getPaint().setFakeBoldText(false);
             superTextView.getCenterTextView().getPaint().setFakeBoldText(false);
         }
@@ -546,8 +546,8 @@ public class TopicDetailFragment
 
     public final void markWrong(SuperTextView superTextView) {
         if (superTextView != null) {
-            superTextView.getLeftTextView().setTextColor(h_2.a(R.color.color_bank_wrong));
-            superTextView.getCenterTextView().setTextColor(h_2.a(R.color.color_bank_wrong));
+            superTextView.getLeftTextView().setTextColor(ColorUtils.getColor(R.color.color_bank_wrong));
+            superTextView.getCenterTextView().setTextColor(ColorUtils.getColor(R.color.color_bank_wrong));
             superTextView.getLeftTextView().getPaint().setFakeBoldText(true);
             superTextView.getCenterTextView().getPaint().setFakeBoldText(true);
         }
@@ -555,8 +555,8 @@ public class TopicDetailFragment
 
     public final void markCorrect(SuperTextView superTextView) {
         if (superTextView != null) {
-            superTextView.getLeftTextView().setTextColor(h_2.a(R.color.color_bank_right));
-            superTextView.getCenterTextView().setTextColor(h_2.a(R.color.color_bank_right));
+            superTextView.getLeftTextView().setTextColor(ColorUtils.getColor(R.color.color_bank_right));
+            superTextView.getCenterTextView().setTextColor(ColorUtils.getColor(R.color.color_bank_right));
             superTextView.getLeftTextView().getPaint().setFakeBoldText(true);
             superTextView.getCenterTextView().getPaint().setFakeBoldText(true);
         }
@@ -570,50 +570,50 @@ public class TopicDetailFragment
     public final void bindOptions() {
         if (topicBean.getType() == 1) {
             stvAnswerA.setVisibility(View.VISIBLE);
-            stvAnswerA.I("对");
+            stvAnswerA.setCenterString("对");
             stvAnswerB.setVisibility(View.VISIBLE);
-            stvAnswerB.I("错");
+            stvAnswerB.setCenterString("错");
         } else {
             // 选项内容
             // 如果存在选项A，则显示选项A
             if (!TextUtils.isEmpty(topicDetail.getC_a())) {
                 stvAnswerA.setVisibility(View.VISIBLE);
-                stvAnswerA.I(topicDetail.getC_a().replace("【", "").replace("】", ""));
+                stvAnswerA.setCenterString(topicDetail.getC_a().replace("【", "").replace("】", ""));
             }
             // 如果存在选项B，则显示选项B
             if (!TextUtils.isEmpty(topicDetail.getC_b())) {
                 stvAnswerB.setVisibility(View.VISIBLE);
-                stvAnswerB.I(topicDetail.getC_b().replace("【", "").replace("】", ""));
+                stvAnswerB.setCenterString(topicDetail.getC_b().replace("【", "").replace("】", ""));
             }
             // 如果存在选项C，则显示选项C
             if (!TextUtils.isEmpty(topicDetail.getC_c())) {
                 stvAnswerC.setVisibility(View.VISIBLE);
-                stvAnswerC.I(topicDetail.getC_c().replace("【", "").replace("】", ""));
+                stvAnswerC.setCenterString(topicDetail.getC_c().replace("【", "").replace("】", ""));
             }
             // 如果存在选项D，则显示选项D
             if (!TextUtils.isEmpty(topicDetail.getC_d())) {
                 stvAnswerD.setVisibility(View.VISIBLE);
-                stvAnswerD.I(topicDetail.getC_d().replace("【", "").replace("】", ""));
+                stvAnswerD.setCenterString(topicDetail.getC_d().replace("【", "").replace("】", ""));
             }
             // 如果存在选项E，则显示选项E
             if (!TextUtils.isEmpty(topicDetail.getC_e())) {
                 stvAnswerE.setVisibility(View.VISIBLE);
-                stvAnswerE.I(topicDetail.getC_e().replace("【", "").replace("】", ""));
+                stvAnswerE.setCenterString(topicDetail.getC_e().replace("【", "").replace("】", ""));
             }
             // 如果存在选项F，则显示选项F
             if (!TextUtils.isEmpty(topicDetail.getC_f())) {
                 stvAnswerF.setVisibility(View.VISIBLE);
-                stvAnswerF.I(topicDetail.getC_f().replace("【", "").replace("】", ""));
+                stvAnswerF.setCenterString(topicDetail.getC_f().replace("【", "").replace("】", ""));
             }
             // 如果存在选项G，则显示选项G
             if (!TextUtils.isEmpty(topicDetail.getC_g())) {
                 stvAnswerG.setVisibility(View.VISIBLE);
-                stvAnswerG.I(topicDetail.getC_g().replace("【", "").replace("】", ""));
+                stvAnswerG.setCenterString(topicDetail.getC_g().replace("【", "").replace("】", ""));
             }
             // 如果存在选项H，则显示选项H
             if (!TextUtils.isEmpty(topicDetail.getC_h())) {
                 stvAnswerH.setVisibility(View.VISIBLE);
-                stvAnswerH.I(topicDetail.getC_h().replace("【", "").replace("】", ""));
+                stvAnswerH.setCenterString(topicDetail.getC_h().replace("【", "").replace("】", ""));
             }
         }
     }

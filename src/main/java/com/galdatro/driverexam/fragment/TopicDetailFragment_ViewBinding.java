@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperButton;
 import com.allen.library.SuperTextView;
@@ -27,21 +27,21 @@ public class TopicDetailFragment_ViewBinding implements Unbinder {
     public TopicDetailFragment_ViewBinding(TopicDetailFragment target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewBindingUtils.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
-        target.btnFavorite = ViewBindingUtils.findViewAsType(source, R.id.btn_favorite, "field 'btnFavorite'", SuperButton.class);
-        target.btnVoice = ViewBindingUtils.findViewAsType(source, R.id.btn_voice, "field 'btnVoice'", SuperButton.class);
-        target.ivContent = ViewBindingUtils.findViewAsType(source, R.id.iv_content, "field 'ivContent'", AppCompatImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+        target.btnFavorite = Utils.findRequiredViewAsType(source, R.id.btn_favorite, "field 'btnFavorite'", SuperButton.class);
+        target.btnVoice = Utils.findRequiredViewAsType(source, R.id.btn_voice, "field 'btnVoice'", SuperButton.class);
+        target.ivContent = Utils.findRequiredViewAsType(source, R.id.iv_content, "field 'ivContent'", AppCompatImageView.class);
         // All eight answer slots, A to H, are bound, however many options a topic actually uses.
-        target.stvAnswerA = ViewBindingUtils.findViewAsType(source, R.id.stv_answer_a, "field 'stvAnswerA'", SuperTextView.class);
-        target.stvAnswerB = ViewBindingUtils.findViewAsType(source, R.id.stv_answer_b, "field 'stvAnswerB'", SuperTextView.class);
-        target.stvAnswerC = ViewBindingUtils.findViewAsType(source, R.id.stv_answer_c, "field 'stvAnswerC'", SuperTextView.class);
-        target.stvAnswerD = ViewBindingUtils.findViewAsType(source, R.id.stv_answer_d, "field 'stvAnswerD'", SuperTextView.class);
-        target.stvAnswerE = ViewBindingUtils.findViewAsType(source, R.id.stv_answer_e, "field 'stvAnswerE'", SuperTextView.class);
-        target.stvAnswerF = ViewBindingUtils.findViewAsType(source, R.id.stv_answer_f, "field 'stvAnswerF'", SuperTextView.class);
-        target.stvAnswerG = ViewBindingUtils.findViewAsType(source, R.id.stv_answer_g, "field 'stvAnswerG'", SuperTextView.class);
-        target.stvAnswerH = ViewBindingUtils.findViewAsType(source, R.id.stv_answer_h, "field 'stvAnswerH'", SuperTextView.class);
-        target.btnSubmit = ViewBindingUtils.findViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", SuperButton.class);
-        target.btnClear = ViewBindingUtils.findViewAsType(source, R.id.btn_clear, "field 'btnClear'", SuperButton.class);
+        target.stvAnswerA = Utils.findRequiredViewAsType(source, R.id.stv_answer_a, "field 'stvAnswerA'", SuperTextView.class);
+        target.stvAnswerB = Utils.findRequiredViewAsType(source, R.id.stv_answer_b, "field 'stvAnswerB'", SuperTextView.class);
+        target.stvAnswerC = Utils.findRequiredViewAsType(source, R.id.stv_answer_c, "field 'stvAnswerC'", SuperTextView.class);
+        target.stvAnswerD = Utils.findRequiredViewAsType(source, R.id.stv_answer_d, "field 'stvAnswerD'", SuperTextView.class);
+        target.stvAnswerE = Utils.findRequiredViewAsType(source, R.id.stv_answer_e, "field 'stvAnswerE'", SuperTextView.class);
+        target.stvAnswerF = Utils.findRequiredViewAsType(source, R.id.stv_answer_f, "field 'stvAnswerF'", SuperTextView.class);
+        target.stvAnswerG = Utils.findRequiredViewAsType(source, R.id.stv_answer_g, "field 'stvAnswerG'", SuperTextView.class);
+        target.stvAnswerH = Utils.findRequiredViewAsType(source, R.id.stv_answer_h, "field 'stvAnswerH'", SuperTextView.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", SuperButton.class);
+        target.btnClear = Utils.findRequiredViewAsType(source, R.id.btn_clear, "field 'btnClear'", SuperButton.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.galdatro.driverexam.R;
 
@@ -24,12 +24,12 @@ public class WelcomeContentFragment_ViewBinding implements Unbinder {
      */
     public WelcomeContentFragment_ViewBinding(WelcomeContentFragment target, View source) {
         this.target = target;
-        target.tvTitle = ViewBindingUtils.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
-        target.tvContent = ViewBindingUtils.findViewAsType(source, R.id.tv_content, "field 'tvContent'", AppCompatTextView.class);
-        target.ivPic = ViewBindingUtils.findViewAsType(source, R.id.iv_pic, "field 'ivPic'", AppCompatImageView.class);
-        target.llPoint01 = ViewBindingUtils.findViewAsType(source, R.id.ll_point_01, "field 'llPoint01'", LinearLayoutCompat.class);
-        target.llPoint02 = ViewBindingUtils.findViewAsType(source, R.id.ll_point_02, "field 'llPoint02'", LinearLayoutCompat.class);
-        target.llPoint03 = ViewBindingUtils.findViewAsType(source, R.id.ll_point_03, "field 'llPoint03'", LinearLayoutCompat.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", AppCompatTextView.class);
+        target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", AppCompatImageView.class);
+        target.llPoint01 = Utils.findRequiredViewAsType(source, R.id.ll_point_01, "field 'llPoint01'", LinearLayoutCompat.class);
+        target.llPoint02 = Utils.findRequiredViewAsType(source, R.id.ll_point_02, "field 'llPoint02'", LinearLayoutCompat.class);
+        target.llPoint03 = Utils.findRequiredViewAsType(source, R.id.ll_point_03, "field 'llPoint03'", LinearLayoutCompat.class);
     }
 
     @Override

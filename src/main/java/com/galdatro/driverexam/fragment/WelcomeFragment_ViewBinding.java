@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperButton;
 import com.galdatro.driverexam.R;
@@ -19,8 +19,8 @@ public class WelcomeFragment_ViewBinding implements Unbinder {
 
     public WelcomeFragment_ViewBinding(WelcomeFragment target, View source) {
         this.target = target;
-        target.vpWelcome = ViewBindingUtils.findViewAsType(source, R.id.vp_welcome, "field 'vpWelcome'", ViewPager2.class);
-        target.btnJump = ViewBindingUtils.findViewAsType(source, R.id.btn_jump, "field 'btnJump'", SuperButton.class);
+        target.vpWelcome = Utils.findRequiredViewAsType(source, R.id.vp_welcome, "field 'vpWelcome'", ViewPager2.class);
+        target.btnJump = Utils.findRequiredViewAsType(source, R.id.btn_jump, "field 'btnJump'", SuperButton.class);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class DriverResponseBodyConverter<T> implements Converter<ResponseBody, T
     @Override
     public T convert(ResponseBody value) throws IOException {
         BufferedSource source = Okio.buffer(value.source());
-        String response = source.K();
+        String response = source.readUtf8();
         // The body is closed before parsing, so a parse error cannot leave it open.
         source.close();
         // OrderedField keeps the JSON field order in the parsed objects.

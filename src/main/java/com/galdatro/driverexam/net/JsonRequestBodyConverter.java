@@ -13,7 +13,7 @@ public class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
      * Content type sent with every request body.
      */
     private static final MediaType MEDIA_TYPE =
-            MediaType.g("application/json; charset=UTF-8");
+            MediaType.parse("application/json; charset=UTF-8");
 
     @Override
     public RequestBody convert(T value) {

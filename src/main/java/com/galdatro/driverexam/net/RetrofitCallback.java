@@ -2,7 +2,7 @@ package com.galdatro.driverexam.net;
 
 import com.galdatro.driverexam.R;
 
-import com.common.util.ResUtils;
+import com.lorrovik.core.ResourceUtils;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -49,8 +49,8 @@ public abstract class RetrofitCallback<T> implements Callback<DataObject<T>> {
             string_id = R.string.http_exception_unknow_error;
         }
         Response<DataObject<T>> response = Response.error(500,
-                ResponseBody.create(ResUtils.getString(string_id),
-                        MediaType.g("application/json; charset=UTF-8")));
+                ResponseBody.create(ResourceUtils.getString(string_id),
+                        MediaType.parse("application/json; charset=UTF-8")));
         onResponse(call, response);
     }
 

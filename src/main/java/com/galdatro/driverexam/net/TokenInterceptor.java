@@ -7,7 +7,7 @@ import app.util.UserPrefs;
 
 import com.galdatro.driverexam.data.RefreshTokenBean;
 
-import com.common.util.TimeUtils;
+import com.lorrovik.core.TimeUtils;
 
 import java.io.IOException;
 
@@ -41,7 +41,7 @@ public class TokenInterceptor implements Interceptor {
             }
             // The token is read after a possible refresh, so it is the new one. Method and body
             // are kept as sent.
-            builder = request.newBuilder().b("token", UserPrefs.getToken()).method(request.method(), request.body());
+            builder = request.newBuilder().addHeader("token", UserPrefs.getToken()).method(request.method(), request.body());
         }
         Response response = chain.proceed(builder.build());
         return response;

@@ -40,12 +40,12 @@ import app.adapter.TopicBankAdapter;
 import app.driver.common.dialog.PayPopupDialog;
 import app.util.TopicStore;
 import app.util.UserPrefs;
-import app.core.util.ActivityHolder;
-import app.core.util.ColorUtils;
+import base.lib.util.ActivityHolder;
+import common.util.ColorUtils;
 import app.core.util.NumberUtils;
-import app.core.util.SpStore;
-import app.core.util.TaskUtils;
-import app.core.util.TimeUtils;
+import lib.common.util.SpStore;
+import base.lib.util.TaskUtils;
+import com.lorrovik.core.TimeUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
     }
 
     @Override
-    public void readArguments(Bundle arguments) {
+    public void initParams(Bundle arguments) {
         course = arguments.getInt("course");
         practiceType = arguments.getInt("type");
         paperKey = arguments.getString("pk");
@@ -269,7 +269,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -532,7 +532,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
         //如果模拟考试，回到第一题
         if (practiceType == 8) {
             // The mock exam always starts at the first question, whatever position was saved.
-            TopicStore.setTopicInt(progressKey, 0);
+            TopicStore.saveTopicInt(progressKey, 0);
         }
 
         // Keeps up to 5 pages on each side of the current one alive.
@@ -556,7 +556,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
             @Override
             public void onPageSelected(int position) {
                 // Each selected page is saved as the resume point for this key.
-                TopicStore.setTopicInt(progressKey, position);
+                TopicStore.saveTopicInt(progressKey, position);
                 tvBankIndex.setText((position + 1) + " / " + records.size());
                 presenter.fetchDetailInfo(UserPrefs.getUid(), "" + records.get(vpContent.getCurrentItem()).getTopicId());
             }
@@ -586,7 +586,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
             @Override
             public void onRestart() {
                 //清空进度，重新开始
-                TopicStore.setTopicInt(progressKey, 0);
+                TopicStore.saveTopicInt(progressKey, 0);
                 vpContent.setCurrentItem(0, false);
             }
         });
@@ -727,7 +727,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
     }
 
     @Override
-    public void showLoadError(Object error, String message) {
+    public void onError(Object error, String message) {
         dismissLoading();
         ToastUtils.s("暂无数据");
     }
@@ -836,7 +836,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
     }
 
     @Override
-    public void submitPractice() {
+    public void initData() {
         //清空记录
         if (LitePal.findAll(TopicRecordBean.class) != null && LitePal.findAll(TopicRecordBean.class).size() > 0) {
             LitePal.deleteAll(TopicRecordBean.class);

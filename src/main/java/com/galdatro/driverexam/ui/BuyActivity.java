@@ -37,7 +37,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import app.util.UserPrefs;
 
-import com.common.util.ActivityHolder;
+import base.lib.util.ActivityHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,13 +72,13 @@ public class BuyActivity extends AbstractMvpActivity<BuyPresenter> implements Bu
     }
 
     @Override
-    public void readArguments(Bundle arguments) {
+    public void initParams(Bundle arguments) {
 
     }
 
 
     @Override
-    public boolean isOptionEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -114,7 +114,7 @@ public class BuyActivity extends AbstractMvpActivity<BuyPresenter> implements Bu
     }
 
     @Override
-    public void submitPractice() {
+    public void initData() {
         // Loads the purchase records for the current user.
         presenter.loadBuyRecords(UserPrefs.getUid());
     }

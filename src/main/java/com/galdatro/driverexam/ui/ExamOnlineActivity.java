@@ -20,9 +20,9 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import app.util.PickerDialogs;
 
-import e.m.b.a_2;
-import e.m.b.g_2;
-import e.m.b.n0;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -62,7 +62,7 @@ public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter>
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState, View contentView) {
+    public void initView(Bundle savedInstanceState, View contentView) {
         titleBar3 = findViewById(R.id.title_bar);
         editName = findViewById(R.id.edit_name);
         editMobile = findViewById(R.id.edit_mobile);
@@ -78,17 +78,17 @@ public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter>
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void hideLoading() {
-        presenter.dismissLoading();
+    public void initData() {
+        dismissLoading();
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initParams(Bundle savedInstanceState) {
 
     }
 
@@ -106,7 +106,7 @@ public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter>
     }
 
     @Override
-    public void showMessage(Object msg2Object, String msg) {
+    public void onError(Object msg2Object, String msg) {
         ToastUtils.s(msg);
     }
 
@@ -114,10 +114,10 @@ public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter>
     public void showExamData(ExamDataBean bean) {
         // The lists are appended to, not replaced, so each call to showExamData adds to what is
         // already held.
-        if (!g_2.a(bean.getCar())) {
+        if (!CollectionUtils.isEmpty(bean.getCar())) {
             cars.addAll(bean.getCar());
         }
-        if (!g_2.a(bean.getSubject())){
+        if (!CollectionUtils.isEmpty(bean.getSubject())){
             subjects.addAll(bean.getSubject());
         }
     }
@@ -126,13 +126,13 @@ public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter>
     public void onThomasClick(View view) {
         // The row and its inner text view trigger the same action, so a tap on either part works.
         if (view == typeLayout || view == typeText) {
-            if (!g_2.a(cars)){
+            if (!CollectionUtils.isEmpty(cars)){
                 PickerDialogs.showDataPicker(cars, this::onCarSelected);
             }else {
                 ToastUtils.s("暂无数据，请联系管理员进行维护");
             }
         }else if (view == courseLayout || view == courseText){
-            if (!g_2.a(subjects)){
+            if (!CollectionUtils.isEmpty(subjects)){
                 PickerDialogs.showDataPicker(subjects, (DataBottomSheet.OnDataSelectedListener) name -> {
                     courseText.setText(name);
                     // The picker returns only a name. The id is taken from the first subject whose
@@ -146,10 +146,10 @@ public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter>
             // The chosen date goes only into dateText, and submitExam reads examDate back from
             // that text. The upper bound 2050-12-31 is parsed with the same yyyy-MM-dd pattern
             // used for display.
-            PickerDialogs.showDatePicker(n0.c(), n0.l("2050-12-31", "yyyy-MM-dd"), n0.c(), new DateBottomSheet.OnDateSelectedListener() {
+            PickerDialogs.showDatePicker(TimeUtils.getNowDate(), TimeUtils.string2Date("2050-12-31", "yyyy-MM-dd"), TimeUtils.getNowDate(), new DateBottomSheet.OnDateSelectedListener() {
                 @Override
                 public void onDateSelected(Date date) {
-                    dateText.setText(n0.a(date, "yyyy-MM-dd"));
+                    dateText.setText(TimeUtils.date2String(date, "yyyy-MM-dd"));
                 }
             });
         }else if (view == changeButton){
@@ -171,7 +171,7 @@ public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter>
     private void onTitleBarAction(View v, int action, String extra) {
         // 2: left (back) button of the title bar
         if (action == 2) {
-            a_2.b(activity, true);
+            ActivityUtils.finishActivity(activity, true);
         }
     }
 

@@ -10,8 +10,8 @@ import com.galdatro.driverexam.core.AbstractActivity;
 import com.lorrovik.core.ToastUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import e.m.b.a_2;
-import e.m.b.l0;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 /**
  * Feedback screen. titleBar is injected through FeedBackActivity_ViewBinding.
@@ -26,13 +26,13 @@ public class FeedBackActivity extends AbstractActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState, View contentView) {
+    public void initView(Bundle savedInstanceState, View contentView) {
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // 2: left (back) button of the title bar
                 if (action == 2) {
-                    a_2.b(activity, true);
+                    ActivityUtils.finishActivity(activity, true);
                 }
             }
         });
@@ -42,12 +42,12 @@ public class FeedBackActivity extends AbstractActivity {
                 // No form field is read here. After a fixed 2000 ms delay, the loading dialog is
                 // dismissed and success is reported, whatever was entered.
                 showLoadingDialog("正在提交...", false);
-                l0.l(new Runnable() {
+                ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
                         dismissLoading();
                         ToastUtils.s("提交成功");
-                        a_2.a(activity);
+                        ActivityUtils.finishActivity(activity);
                     }
                 }, 2000L);
             }
@@ -55,17 +55,17 @@ public class FeedBackActivity extends AbstractActivity {
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void hideLoading() {
+    public void initData() {
 
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initParams(Bundle savedInstanceState) {
 
     }
 }

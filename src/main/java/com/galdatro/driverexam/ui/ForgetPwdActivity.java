@@ -22,8 +22,8 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import app.util.UserPrefs;
 
-import e.m.b.a_2;
-import e.m.b.b0;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.RegexUtils;
 
 /**
  * Password reset by phone: request a code, then submit the phone, the code and the new password
@@ -57,14 +57,14 @@ public class ForgetPwdActivity extends AbstractMvpActivity<ForgetPwdPresenter> i
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState, View contentView) {
+    public void initView(Bundle savedInstanceState, View contentView) {
 
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // 2: left (back) button of the title bar
                 if (action == 2) {
-                    a_2.b(activity, true);
+                    ActivityUtils.finishActivity(activity, true);
                 }
             }
         });
@@ -176,17 +176,17 @@ public class ForgetPwdActivity extends AbstractMvpActivity<ForgetPwdPresenter> i
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void hideLoading() {
+    public void initData() {
 
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initParams(Bundle savedInstanceState) {
 
     }
 
@@ -203,8 +203,8 @@ public class ForgetPwdActivity extends AbstractMvpActivity<ForgetPwdPresenter> i
     public void showCodeSent(String code) {
         Log.e("----", "修改密码:" + code);
         UserPrefs.setLogout();
-        a_2.m(LoginActivity.class);
-        a_2.a(activity);
+        ActivityUtils.startActivity(LoginActivity.class);
+        ActivityUtils.finishActivity(activity);
     }
 
     @Override
@@ -217,11 +217,11 @@ public class ForgetPwdActivity extends AbstractMvpActivity<ForgetPwdPresenter> i
      * messages only show the toast.
      */
     @Override
-    public void showMessage(Object msg2Object, String msg) {
+    public void onError(Object msg2Object, String msg) {
         ToastUtils.s(msg);
         if (msg.contains("成功")) {
-            a_2.m(LoginActivity.class);
-            a_2.a(activity);
+            ActivityUtils.startActivity(LoginActivity.class);
+            ActivityUtils.finishActivity(activity);
         }
     }
 
@@ -231,8 +231,8 @@ public class ForgetPwdActivity extends AbstractMvpActivity<ForgetPwdPresenter> i
             case R.id.getCode:
                 if (canGetCode) {
                     // The code is requested only while canGetCode is true and the number passes
-                    // b0.b. Otherwise a toast asks for a correct number.
-                    if (b0.b(editPhone.getText().toString())) {
+                    // RegexUtils.isMobileExact. Otherwise a toast asks for a correct number.
+                    if (RegexUtils.isMobileExact(editPhone.getText().toString())) {
                         presenter.sendVerifyCode(editPhone.getText().toString());
                         // 60 s countdown with 1 s ticks. canGetCode is set false on each tick and
                         // true only in onFinish. The label shows whole seconds by integer

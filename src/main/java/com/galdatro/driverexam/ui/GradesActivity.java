@@ -21,7 +21,7 @@ import app.util.UserPrefs;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import com.lorrovik.core.ActivityHolder;
+import base.lib.util.ActivityHolder;
 import com.lorrovik.core.ResourceUtils;
 import com.lorrovik.core.TimeUtils;
 import com.lorrovik.core.ToastUtils;
@@ -67,12 +67,12 @@ public class GradesActivity extends AbstractMvpActivity<GradesPresenter> impleme
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState, View contentView) {
+    public void initView(Bundle savedInstanceState, View contentView) {
         titleBar.setListener((v, action, extra) -> {
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 ActivityHolder.finishActivity(activity, true);
@@ -83,8 +83,8 @@ public class GradesActivity extends AbstractMvpActivity<GradesPresenter> impleme
         // has passed, is shown as 0. The day count is appended only when getBuyAuth() is 1;
         // otherwise only the school name and separator appear.
         type.setText(UserPrefs.getSchoolName() + " | " + (UserPrefs.getBuyAuth() == 1 ? ("VIP\u8bb2\u89e3\u8fd8\u6709" + (TimeUtils.diffDays(UserPrefs.getBuyAuthEndTime(), 86400000) >= 0 ? TimeUtils.diffDays(UserPrefs.getBuyAuthEndTime(), 86400000) : 0) + "\u5929") : ""));
-        smartRefreshLayout.L(true);
-        smartRefreshLayout.M(true);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setEnableRefresh(true);
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -92,7 +92,7 @@ public class GradesActivity extends AbstractMvpActivity<GradesPresenter> impleme
                 // exists.
                 if (totalPages <= page) {
                     ToastUtils.show("暂无更多数据");
-                    smartRefreshLayout.v();
+                    smartRefreshLayout.finishLoadMore();
                     return;
                 }
                 page++;
@@ -105,7 +105,7 @@ public class GradesActivity extends AbstractMvpActivity<GradesPresenter> impleme
                 // this, a refresh would duplicate rows. The adapter gets the empty list first so
                 // stale rows disappear while the request runs.
                 dataList.clear();
-                adapter.setData(dataList);
+                adapter.setList(dataList);
                 page = 1;
                 presenter.loadGrades(UserPrefs.getUid(), "" + page);
             }
@@ -121,26 +121,26 @@ public class GradesActivity extends AbstractMvpActivity<GradesPresenter> impleme
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         presenter.loadGrades(UserPrefs.getUid(), page + "");
     }
 
     @Override
-    public void getIntentData(Bundle bundle) {
+    public void initParams(Bundle bundle) {
 
     }
 
     @Override
     public void onError(Object o, String message) {
-        smartRefreshLayout.v();
-        smartRefreshLayout.A();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
         ToastUtils.show(message);
     }
 
     @Override
     public void showGrades(GradesBean bean) {
-        smartRefreshLayout.v();
-        smartRefreshLayout.A();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
         // A null or empty result leaves totalPages and dataList unchanged. After a refresh, that
         // means the list stays empty.
         if (bean == null || bean.getData() == null || bean.getData().size() == 0) {
@@ -152,6 +152,6 @@ public class GradesActivity extends AbstractMvpActivity<GradesPresenter> impleme
         totalPages = bean.getTotal();
         dataList.addAll(bean.getData());
 
-        adapter.setData(dataList);
+        adapter.setList(dataList);
     }
 }

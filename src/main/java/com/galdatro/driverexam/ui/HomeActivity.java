@@ -32,9 +32,9 @@ import app.util.AppPrefs;
 import app.util.TopicStore;
 import app.util.UserPrefs;
 import com.taobao.sophix.SophixManager;
-import com.lorrovik.core.SpStore;
+import lib.common.util.SpStore;
 import com.lorrovik.core.StreamUtils;
-import com.lorrovik.core.TaskUtils;
+import base.lib.util.TaskUtils;
 import com.lorrovik.core.TimeUtils;
 
 import java.io.IOException;
@@ -71,12 +71,12 @@ public class HomeActivity extends AbstractMvpActivity<HomePresenter> implements 
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState, View contentView) {
+    public void initView(Bundle savedInstanceState, View contentView) {
         // A null tint list keeps the menu icons in their own drawable colors.
         this.mBottomNavigationView.setItemIconTintList(null);
         this.mBottomNavigationView.setOnNavigationItemSelectedListener(this);
@@ -126,7 +126,7 @@ public class HomeActivity extends AbstractMvpActivity<HomePresenter> implements 
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         presenter.loadHaveBuy();
         presenter.checkUpdate(UserPrefs.getUid(), SpStore.getInstance().getIntValue("dbVersion") + "");
         presenter.fetchUserAuth(UserPrefs.getUid());
@@ -139,7 +139,7 @@ public class HomeActivity extends AbstractMvpActivity<HomePresenter> implements 
     }
 
     @Override
-    public void getIntentData(Bundle bundle) {
+    public void initParams(Bundle bundle) {
 
     }
 

@@ -15,14 +15,14 @@ import com.galdatro.driverexam.ui.contract.InputPwdContract;
 import com.galdatro.driverexam.ui.presenter.InputPwdPresenter;
 import app.util.FaceHelper;
 import app.util.UserPrefs;
-import com.lorrovik.core.ActivityHolder;
-import com.lorrovik.core.ColorUtils;
+import base.lib.util.ActivityHolder;
+import common.util.ColorUtils;
 import com.lorrovik.core.ResourceUtils;
 import com.lorrovik.core.ToastUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
- * Password-entry screen. Its views are looked up by id in initViews rather than bound by
+ * Password-entry screen. Its views are looked up by id in initView rather than bound by
  * annotation.
  */
 public class InputPwdActivity extends AbstractMvpActivity<InputPwdPresenter> implements InputPwdContract.View {
@@ -47,12 +47,12 @@ public class InputPwdActivity extends AbstractMvpActivity<InputPwdPresenter> imp
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState, View contentView) {
+    public void initView(Bundle savedInstanceState, View contentView) {
         titleBar4 = (CommonTitleBar) findViewById(R.id.title_bar);
         pwdEdit = (EditText) findViewById(R.id.edit_pwd);
         pwdAgainEdit = (EditText) findViewById(R.id.edit_pwd_again);
@@ -114,12 +114,12 @@ public class InputPwdActivity extends AbstractMvpActivity<InputPwdPresenter> imp
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
     @Override
-    public void getIntentData(Bundle bundle) {
+    public void initParams(Bundle bundle) {
         // Bundle.getInt returns 0 when the key is absent, which selects the face-verification
         // path.
         hasPic = bundle.getInt("hasPic");

@@ -34,8 +34,8 @@ import com.galdatro.driverexam.ui.presenter.LocationPresenter;
 import com.lorrovik.core.ToastUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import e.m.b.h_2;
-import e.m.b.x;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class LocationActivity extends AbstractMvpActivity<LocationPresenter> imp
     public MarkerCameraCallback cameraCallback = new MarkerCameraCallback();
     public View infoWindowView = null;
     /**
-     * Parsed from the "data" extra in parseIntentData. drawPolygons walks it once the map has
+     * Parsed from the "data" extra in initParams. drawPolygons walks it once the map has
      * loaded.
      */
     public List<IndexBean.RuleBean.DetailBean> ruleDetails;
@@ -88,24 +88,24 @@ public class LocationActivity extends AbstractMvpActivity<LocationPresenter> imp
             public void onClicked(View view, int action, String extra) {
                 // 2: 左侧返回按钮
                 if (action == 2) {
-                    e.m.b.a_2.b(mActivity, true);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(mActivity, true);
                 }
             }
         });
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
     public void initData() {
         // 请求定位权限，授权后初始化地图
-        x.z("LOCATION")
-                .n(new x.b_2() {
+        PermissionUtils.permission("LOCATION")
+                .callback(new PermissionUtils.FullCallback() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onGranted(List<String> permissions) {
                         // Either fine or coarse location is enough to set up the map.
                         if (permissions.contains(Manifest.permission.ACCESS_FINE_LOCATION) || permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                             initMap();
@@ -113,20 +113,20 @@ public class LocationActivity extends AbstractMvpActivity<LocationPresenter> imp
                     }
 
                     @Override
-                    public void b(List<String> permissions, List<String> alwaysDenied) {
+                    public void onDenied(List<String> permissions, List<String> alwaysDenied) {
                         if (permissions.contains(Manifest.permission.ACCESS_FINE_LOCATION) || permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                             ToastUtils.r("请在设置中打开定位权限");
-                            x.w();
-                            e.m.b.a_2.a(mActivity);
+                            PermissionUtils.launchAppDetailsSettings();
+                            com.blankj.utilcode.util.ActivityUtils.finishActivity(mActivity);
                         }
                     }
                 })
-                .B();
+                .request();
     }
 
     @Override
-    public void parseIntentData(Bundle bundle) {
-        ruleDetails = e.a.a.a_2.m(bundle.getString("data"), IndexBean.RuleBean.DetailBean.class);
+    public void initParams(Bundle bundle) {
+        ruleDetails = com.alibaba.fastjson.JSON.parseArray(bundle.getString("data"), IndexBean.RuleBean.DetailBean.class);
     }
 
     public final void initMap() {
@@ -283,7 +283,7 @@ public class LocationActivity extends AbstractMvpActivity<LocationPresenter> imp
                 PolygonOptions polygonOption = new PolygonOptions();
                 // The detail string holds the vertex list, and its order is the polygon's vertex
                 // order.
-                List<LatLngBean> latLongs = e.a.a.a_2.m(d.getDetail(), LatLngBean.class);
+                List<LatLngBean> latLongs = com.alibaba.fastjson.JSON.parseArray(d.getDetail(), LatLngBean.class);
                 List<LatLng> realLatLng = new ArrayList<>();
                 for (LatLngBean l : latLongs) {
                     realLatLng.add(new LatLng(l.getLat(), l.getLng()));
@@ -292,8 +292,8 @@ public class LocationActivity extends AbstractMvpActivity<LocationPresenter> imp
                 polygonOption.add(realLatLng.toArray(new LatLng[realLatLng.size()]));
 
                 polygonOption.strokeWidth(1) // 多边形的边框
-                        .strokeColor(h_2.a(R.color.app)) // 边框颜色
-                        .fillColor(h_2.a(R.color.color_solid));   // 多边形的填充色
+                        .strokeColor(ColorUtils.getColor(R.color.app)) // 边框颜色
+                        .fillColor(ColorUtils.getColor(R.color.color_solid));   // 多边形的填充色
                 aMap.addPolygon(polygonOption);
 
                 // The name marker sits on the first vertex, so every type-1 detail needs at least

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.amap.api.maps.MapView;
 import com.galdatro.driverexam.R;
@@ -19,8 +19,8 @@ public class LocationActivity_ViewBinding implements Unbinder {
   public LocationActivity_ViewBinding(LocationActivity target, View view) {
     this.target = target;
 
-    target.titleBar = c_2.c(view, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.mMapView = c_2.c(view, R.id.map, "field 'mMapView'", MapView.class);
+    target.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.mMapView = Utils.findRequiredViewAsType(view, R.id.map, "field 'mMapView'", MapView.class);
   }
 
   @Override

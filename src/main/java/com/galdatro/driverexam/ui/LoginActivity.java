@@ -25,7 +25,7 @@ import com.lorrovik.core.ToastUtils;
 import app.face.FaceDetectCallback;
 import app.util.FaceHelper;
 import app.util.UserPrefs;
-import e.m.b.b0;
+import com.blankj.utilcode.util.RegexUtils;
 
 /**
  * Phone login with either a password or an SMS code. On success it stores the user and then routes
@@ -85,7 +85,7 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -95,7 +95,7 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
     }
 
     @Override
-    public void parseIntentData(Bundle extras) {
+    public void initParams(Bundle extras) {
 
     }
 
@@ -221,15 +221,15 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
             Bundle bundle = new Bundle();
             bundle.putInt("hasPic", loginBean.getHas_pic());
             //跳到密码设置页
-            e.m.b.a_2.l(bundle, InputPwdActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, InputPwdActivity.class);
         } else {
             // 人脸登录验证
             if (loginBean.getHas_pic() == 0) {
                 // has_pic 0 leads to the face check, and any other value goes straight to home.
                 showCaptchaVerification();
             } else {
-                e.m.b.a_2.m(HomeActivity.class);
-                e.m.b.a_2.a(mActivity);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(HomeActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(mActivity);
             }
         }
 
@@ -242,7 +242,7 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
     }
 
     @Override
-    public void onError(Object object, String message) {
+    public void showError(Object object, String message) {
         canSubmit = true;
         dismissLoading();
         ToastUtils.s(message);
@@ -257,18 +257,18 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
             switch (v.getId()) {
                 case R.id.register:
                     //注册
-                    e.m.b.a_2.m(RegisterActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(RegisterActivity.class);
                     break;
                 case R.id.forget:
                     //忘记密码
-                    e.m.b.a_2.m(ForgetPwdActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(ForgetPwdActivity.class);
                     break;
                 case R.id.login:
                     //登录
                     if (TextUtils.isEmpty(editPhone.getText().toString())) {
                         ToastUtils.s("请输入手机号码");
                     } else {
-                        if (b0.b(editPhone.getText().toString())) {
+                        if (RegexUtils.isMobileExact(editPhone.getText().toString())) {
                             //正确的手机号
                             if (loginType == 1) {
                                 if (!TextUtils.isEmpty(editPwd.getText().toString())) {
@@ -304,7 +304,7 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
                     } else {
                         // For a valid number, the code request leaves canSubmit false until
                         // onError or onResume.
-                        if (b0.b(editPhone.getText().toString())) {
+                        if (RegexUtils.isMobileExact(editPhone.getText().toString())) {
                             //正确的手机号
                             presenter.requestCode(editPhone.getText().toString());
                         } else {
@@ -336,8 +336,8 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
             @Override
             public void onResult(boolean isLivePerson, String face, String errorMessage) {
                 if (isLivePerson) {
-                    e.m.b.a_2.m(HomeActivity.class);
-                    e.m.b.a_2.a(mActivity);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(HomeActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(mActivity);
                 } else {
                     ToastUtils.s(errorMessage);
                     UserPrefs.setLogout();

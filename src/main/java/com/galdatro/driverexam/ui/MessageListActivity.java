@@ -19,8 +19,8 @@ import com.galdatro.driverexam.ui.presenter.MessageListPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import common.base.utils.ActivityHolder;
-import common.base.utils.ResourceUtils;
+import base.lib.util.ActivityHolder;
+import com.lorrovik.core.ResourceUtils;
 import app.adapter.MessageAdapter;
 import app.util.UserPrefs;
 
@@ -54,8 +54,8 @@ public class MessageListActivity extends AbstractMvpActivity<MessageListPresente
         }
       }
     });
-    smartRefreshLayout.L(false);
-    smartRefreshLayout.M(false);
+    smartRefreshLayout.setEnableLoadMore(false);
+    smartRefreshLayout.setEnableRefresh(false);
 
     rvContent.setLayoutManager(new LinearLayoutManager(activity));
 
@@ -81,7 +81,7 @@ public class MessageListActivity extends AbstractMvpActivity<MessageListPresente
   }
 
   @Override
-  public void initData(Bundle savedInstanceState) {
+  public void initParams(Bundle savedInstanceState) {
 
   }
 
@@ -91,7 +91,7 @@ public class MessageListActivity extends AbstractMvpActivity<MessageListPresente
   }
 
   @Override
-  public void loadData() {
+  public void initData() {
     presenter.loadMessages(UserPrefs.getUid());
   }
 
@@ -107,6 +107,6 @@ public class MessageListActivity extends AbstractMvpActivity<MessageListPresente
 
   @Override
   public void showMessages(List<MsgListBean> data) {
-    adapter.L(data);
+    adapter.setList(data);
   }
 }

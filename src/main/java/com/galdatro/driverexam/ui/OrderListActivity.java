@@ -17,8 +17,8 @@ import com.galdatro.driverexam.ui.contract.OrderListContract;
 import com.galdatro.driverexam.ui.presenter.OrderListPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import common.base.utils.ActivityHolder;
-import common.base.utils.ResourceUtils;
+import base.lib.util.ActivityHolder;
+import com.lorrovik.core.ResourceUtils;
 import app.adapter.OrderAdapter;
 import app.util.UserPrefs;
 
@@ -59,7 +59,7 @@ public class OrderListActivity extends AbstractMvpActivity<OrderListPresenter> i
   }
 
   @Override
-  public void initData(Bundle savedInstanceState) {
+  public void initParams(Bundle savedInstanceState) {
 
   }
 
@@ -69,7 +69,7 @@ public class OrderListActivity extends AbstractMvpActivity<OrderListPresenter> i
   }
 
   @Override
-  public void loadData() {
+  public void initData() {
     presenter.loadOrders(UserPrefs.getUid());
   }
 
@@ -89,7 +89,7 @@ public class OrderListActivity extends AbstractMvpActivity<OrderListPresenter> i
   public void showOrders(List<OrderListBean> data) {
     recyclerView.setVisibility(View.VISIBLE);
     nodata.setVisibility(View.GONE);
-    adapter.L(data);
+    adapter.setList(data);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.galdatro.driverexam.ui.presenter.PayPresenter;
 import com.lorrovik.core.ToastUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import common.base.utils.ActivityHolder;
+import base.lib.util.ActivityHolder;
 
 public class PayActivity extends AbstractMvpActivity<PayPresenter> implements PayContract.View {
   @BindView(R.id.title_bar)
@@ -58,7 +58,7 @@ public class PayActivity extends AbstractMvpActivity<PayPresenter> implements Pa
   }
 
   @Override
-  public void initData(Bundle savedInstanceState) {
+  public void initParams(Bundle savedInstanceState) {
 
   }
 
@@ -68,7 +68,7 @@ public class PayActivity extends AbstractMvpActivity<PayPresenter> implements Pa
   }
 
   @Override
-  public void loadData() {
+  public void initData() {
 
 
   }

@@ -25,8 +25,8 @@ import com.galdatro.driverexam.ui.presenter.RegisterPresenter;
 import com.lorrovik.core.ToastUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import common.base.utils.ActivityHolder;
-import common.base.utils.TaskUtils;
+import base.lib.util.ActivityHolder;
+import base.lib.util.TaskUtils;
 import app.adapter.FragmentListAdapter;
 import app.model.NameHolder;
 import app.register.RegisterThirdFragment;
@@ -52,7 +52,7 @@ public class RegisterActivity extends AbstractMvpActivity<RegisterPresenter> imp
    * register
    */
   public List<Fragment> fragments = new ArrayList<>();
-  public String name, phone, idCard, cardNumber, money, address, zhuNumber, phoneJin, password, payType, sex, teacher, carType, classType, school, updateAddress, hukou, ownType;
+  public String name, phone, cidNumber, payStatusId, payMoney, address, zhuNumber, phoneJin, pwd, payTypeId, sex, teacherId, carId, classId, registerId, updateAddress, hukou, ownTypeId;
   public File imageFile;
   public List<RegisterInfoBean.Paytype> payTypes = new ArrayList<>();
   public List<RegisterInfoBean.Paystatus> payStatuses = new ArrayList<>();
@@ -120,7 +120,7 @@ public class RegisterActivity extends AbstractMvpActivity<RegisterPresenter> imp
   }
 
   @Override
-  public void initData(Bundle savedInstanceState) {
+  public void initParams(Bundle savedInstanceState) {
     items.add(new ItemBean("1", "是"));
     items.add(new ItemBean("0", "否"));
   }
@@ -147,7 +147,7 @@ public class RegisterActivity extends AbstractMvpActivity<RegisterPresenter> imp
   }
 
   @Override
-  public void loadData() {
+  public void initData() {
 
 
   }
@@ -164,9 +164,9 @@ public class RegisterActivity extends AbstractMvpActivity<RegisterPresenter> imp
   @Override
   public void submitRegister(SubPicBean subPicBean) {
     // strip the JSON wrapper from the uploaded file path
-    presenter.submitRegistration(name, sex, idCard, phone,
-      money, cardNumber, school, address, hukou, carType, classType, ownType, zhuNumber,
-      phoneJin, password, payType, updateAddress, subPicBean.getFile().replace("{\"file\":\"", "").replace("\"}\"", ""));
+    presenter.submitRegistration(name, sex, cidNumber, phone,
+      payMoney, payStatusId, registerId, address, hukou, carId, classId, ownTypeId, zhuNumber,
+      phoneJin, pwd, payTypeId, updateAddress, subPicBean.getFile().replace("{\"file\":\"", "").replace("\"}\"", ""));
   }
 
 

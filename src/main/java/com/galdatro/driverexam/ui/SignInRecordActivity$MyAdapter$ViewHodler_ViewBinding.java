@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.galdatro.driverexam.R;
 
@@ -22,15 +22,15 @@ public class SignInRecordActivity$MyAdapter$ViewHodler_ViewBinding implements Un
       SignInRecordActivity.MyAdapter.ViewHodler target, View source) {
     this.target = target;
 
-    target.line = c_2.b(source, R.id.line, "field 'line'");
-    target.expand = c_2.c(source, R.id.expand, "field 'expand'", ImageView.class);
-    target.unExpand = c_2.c(source, R.id.un_expand, "field 'unExpand'", ImageView.class);
-    target.ll = c_2.c(source, R.id.ll, "field 'll'", LinearLayout.class);
-    target.ll_address = c_2.c(source, R.id.ll_address, "field 'll_address'", LinearLayout.class);
-    target.signType = c_2.c(source, R.id.sign_type, "field 'signType'", TextView.class);
-    target.signTime = c_2.c(source, R.id.sign_time, "field 'signTime'", TextView.class);
-    target.ivType = c_2.c(source, R.id.iv_type, "field 'ivType'", ImageView.class);
-    target.signAddress = c_2.c(source, R.id.sign_address, "field 'signAddress'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.expand = Utils.findRequiredViewAsType(source, R.id.expand, "field 'expand'", ImageView.class);
+    target.unExpand = Utils.findRequiredViewAsType(source, R.id.un_expand, "field 'unExpand'", ImageView.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+    target.ll_address = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'll_address'", LinearLayout.class);
+    target.signType = Utils.findRequiredViewAsType(source, R.id.sign_type, "field 'signType'", TextView.class);
+    target.signTime = Utils.findRequiredViewAsType(source, R.id.sign_time, "field 'signTime'", TextView.class);
+    target.ivType = Utils.findRequiredViewAsType(source, R.id.iv_type, "field 'ivType'", ImageView.class);
+    target.signAddress = Utils.findRequiredViewAsType(source, R.id.sign_address, "field 'signAddress'", TextView.class);
   }
 
   @Override

@@ -30,9 +30,9 @@ import com.galdatro.driverexam.widget.DateBottomSheet;
 import com.lorrovik.core.ToastUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import e.g.a.b_2;
-import e.m.b.a_2;
-import e.m.b.n0;
+import com.haibin.calendarview.Calendar;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -95,7 +95,7 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
 
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
@@ -108,7 +108,7 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
             @Override
             public void onClicked(View v, int action, String extra) {
                 if (action == 2) {
-                    a_2.b(mActivity,true);
+                    ActivityUtils.finishActivity(mActivity,true);
                 }
             }
 
@@ -132,16 +132,16 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
 
             @Override
-            public void onCalendarOutOfRange(b_2 calendar) {
+            public void onCalendarOutOfRange(Calendar calendar) {
 
             }
 
             @Override
-            public void onCalendarSelect(b_2 calendar, boolean isClick) {
+            public void onCalendarSelect(Calendar calendar, boolean isClick) {
                 // Slots are cleared before the query because showSignRecord overwrites only the
                 // slots present in the response. Without this, a slot missing for the new day
                 // would keep the previous day's record.
-                day = calendar.d() + "";
+                day = calendar.getDay() + "";
                 firsttime = null;
                 secondtime = null;
                 thirdtime = null;
@@ -155,9 +155,9 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
 
         // These values seed both queries at the end of initView. The header shows year and month
         // joined by a dot, in the same shape as the picker's "yyyy.MM".
-        startYear = n0.e(new SimpleDateFormat("yyyy"));
-        startMonth = n0.e(new SimpleDateFormat("MM"));
-        day = n0.e(new SimpleDateFormat("dd"));
+        startYear = TimeUtils.getNowString(new SimpleDateFormat("yyyy"));
+        startMonth = TimeUtils.getNowString(new SimpleDateFormat("MM"));
+        day = TimeUtils.getNowString(new SimpleDateFormat("dd"));
         selectDay.setText(startYear + "." + startMonth);
 
         select.setOnClickListener(new View.OnClickListener() {
@@ -165,23 +165,23 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
             public void onClick(View view) {
                 // The picker offers 2010.01 to 2050.01. Choices after startYear and startMonth are
                 // refused below.
-                PickerDialogs.showDatePicker(n0.l("2010.01", "yyyy.MM"),
-                        n0.l("2050.01", "yyyy.MM"),
+                PickerDialogs.showDatePicker(TimeUtils.string2Date("2010.01", "yyyy.MM"),
+                        TimeUtils.string2Date("2050.01", "yyyy.MM"),
                         new Date(), new DateBottomSheet.OnDateSelectedListener() {
                             @Override
                             public void onDateSelected(Date date) {
                                 // Years and months are compared as integers, so "03" counts as 3.
                                 // With startMonth "03", picking month 4 of the same year is
                                 // refused with a toast and no query runs.
-                                if (Integer.parseInt(n0.a(date, "yyyy")) > Integer.parseInt(startYear)) {
+                                if (Integer.parseInt(TimeUtils.date2String(date, "yyyy")) > Integer.parseInt(startYear)) {
                                     ToastUtils.s("请选择合理时间");
                                     return;
                                 }
 
-                                if (Integer.parseInt(n0.a(date, "yyyy")) ==
+                                if (Integer.parseInt(TimeUtils.date2String(date, "yyyy")) ==
                                         Integer.parseInt(startYear)) {
 
-                                    if (Integer.parseInt(n0.a(date, "MM")) > Integer.parseInt(startMonth)) {
+                                    if (Integer.parseInt(TimeUtils.date2String(date, "MM")) > Integer.parseInt(startMonth)) {
                                         ToastUtils.s("请选择合理时间");
                                         return;
                                     }
@@ -191,9 +191,9 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
                                 // The calendar moves to the first of the chosen month, so day is
                                 // reset to "1" to match. The slots are cleared so that data from
                                 // the old day does not remain.
-                                calendarView.j(Integer.parseInt(n0.a(date, "yyyy")),
-                                        Integer.parseInt(n0.a(date, "MM")), 1);
-                                selectDay.setText(n0.a(date, "yyyy.MM"));
+                                calendarView.scrollToCalendar(Integer.parseInt(TimeUtils.date2String(date, "yyyy")),
+                                        Integer.parseInt(TimeUtils.date2String(date, "MM")), 1);
+                                selectDay.setText(TimeUtils.date2String(date, "yyyy.MM"));
                                 day = "1";
                                 firsttime = null;
                                 secondtime = null;
@@ -220,12 +220,12 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
     }
 
     @Override
-    public void initListeners() {
+    public void initData() {
 
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initParams(Bundle savedInstanceState) {
 
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
@@ -21,14 +21,14 @@ public class SignInRecordActivity_ViewBinding implements Unbinder {
   public SignInRecordActivity_ViewBinding(SignInRecordActivity target, View source) {
     this.target = target;
 
-    target.titleBar = c_2.c(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.calendarView = c_2.c(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.calendarLayout = c_2.c(source, R.id.calendarLayout, "field 'calendarLayout'", CalendarLayout.class);
-    target.select = c_2.c(source, R.id.select, "field 'select'", LinearLayout.class);
-    target.selectDay = c_2.c(source, R.id.select_day, "field 'selectDay'", TextView.class);
-    target.monthcount = c_2.c(source, R.id.monthcount, "field 'monthcount'", TextView.class);
-    target.ifelse = c_2.c(source, R.id.ifelse, "field 'ifelse'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.calendarLayout = Utils.findRequiredViewAsType(source, R.id.calendarLayout, "field 'calendarLayout'", CalendarLayout.class);
+    target.select = Utils.findRequiredViewAsType(source, R.id.select, "field 'select'", LinearLayout.class);
+    target.selectDay = Utils.findRequiredViewAsType(source, R.id.select_day, "field 'selectDay'", TextView.class);
+    target.monthcount = Utils.findRequiredViewAsType(source, R.id.monthcount, "field 'monthcount'", TextView.class);
+    target.ifelse = Utils.findRequiredViewAsType(source, R.id.ifelse, "field 'ifelse'", TextView.class);
   }
 
   @Override

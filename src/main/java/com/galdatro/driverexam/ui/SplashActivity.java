@@ -29,12 +29,12 @@ public class SplashActivity extends AbstractActivity {
 
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void getIntentData(Bundle extras) {
+    public void initParams(Bundle extras) {
     }
 
     @Override
@@ -43,7 +43,7 @@ public class SplashActivity extends AbstractActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState, View view) {
+    public void initView(Bundle savedInstanceState, View view) {
         setTheme(R.style.AppTheme);
     }
 

@@ -22,11 +22,11 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import base.app.common.ImageEngine;
 import app.util.UserPrefs;
 import base.lib.util.ActivityHolder;
-import base.lib.util.PermissionRequest;
+import lib.common.util.PermissionRequest;
 
-import g.a0;
-import g.e0;
-import g.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,12 +49,12 @@ public class SubPicActivity extends AbstractMvpActivity<SubPicPresenter> impleme
     public List<LocalMedia> selectedMedia = new ArrayList<>();
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void getIntentData(Bundle extras) {
+    public void initParams(Bundle extras) {
 
     }
 
@@ -64,7 +64,7 @@ public class SubPicActivity extends AbstractMvpActivity<SubPicPresenter> impleme
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState, View view) {
+    public void initView(Bundle savedInstanceState, View view) {
 
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
@@ -98,8 +98,8 @@ public class SubPicActivity extends AbstractMvpActivity<SubPicPresenter> impleme
             public void onClick(View v) {
                 if(selectedMedia.size() > 0){
                     showLoadingDialog("正在提交...", false);
-                    e0 requestFile = e0.e(z.g("multipart/form-data"), new File(selectedMedia.get(0).getCutPath()));
-                    a0.c_2 image = a0.c_2.b("image", selectedMedia.get(0).getFileName(), requestFile);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), new File(selectedMedia.get(0).getCutPath()));
+                    MultipartBody.Part image = MultipartBody.Part.createFormData("image", selectedMedia.get(0).getFileName(), requestFile);
                     presenter.uploadSubPic(image, UserPrefs.getUid());
                 }else {
                     ToastUtils.s("图片不能为空");
@@ -123,7 +123,7 @@ public class SubPicActivity extends AbstractMvpActivity<SubPicPresenter> impleme
     }
 
     @Override
-    public void onError(Object tag, String msg) {
+    public void showError(Object tag, String msg) {
         dismissLoading();
         ToastUtils.s("暂无数据");
     }

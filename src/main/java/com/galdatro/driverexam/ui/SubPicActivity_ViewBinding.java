@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ui.binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.galdatro.driverexam.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -18,11 +18,11 @@ public class SubPicActivity_ViewBinding implements Unbinder {
     public SubPicActivity_ViewBinding(SubPicActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-        target.iv = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
-        target.remove = ViewBindingUtils.findRequiredViewAsType(source, R.id.remove, "field 'remove'", ImageView.class);
-        target.add = ViewBindingUtils.findRequiredViewAsType(source, R.id.add, "field 'add'", RelativeLayout.class);
-        target.tip = ViewBindingUtils.findRequiredViewAsType(source, R.id.tip, "field 'tip'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+        target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+        target.remove = Utils.findRequiredViewAsType(source, R.id.remove, "field 'remove'", ImageView.class);
+        target.add = Utils.findRequiredViewAsType(source, R.id.add, "field 'add'", RelativeLayout.class);
+        target.tip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'tip'", TextView.class);
     }
 
     @Override

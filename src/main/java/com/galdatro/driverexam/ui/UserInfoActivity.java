@@ -35,12 +35,12 @@ public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> imp
     public SuperTextView stvLogout;
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void getIntentData(Bundle extras) {
+    public void initParams(Bundle extras) {
     }
 
     @Override
@@ -49,7 +49,7 @@ public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> imp
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState, View view) {
+    public void initView(Bundle savedInstanceState, View view) {
 
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
@@ -66,11 +66,11 @@ public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> imp
 
     @Override
     public void initData() {
-        stvUserName.X(UserPrefs.getUsername());
-        stvUserId.X(UserPrefs.getIdCard());
-        stvUserPhone.X(UserPrefs.getMobile());
-        stvUserSchool.X(UserPrefs.getSchoolName());
-        stvUserSex.X(UserPrefs.getGenderStr());
+        stvUserName.setRightString(UserPrefs.getUsername());
+        stvUserId.setRightString(UserPrefs.getIdCard());
+        stvUserPhone.setRightString(UserPrefs.getMobile());
+        stvUserSchool.setRightString(UserPrefs.getSchoolName());
+        stvUserSex.setRightString(UserPrefs.getGenderStr());
     }
 
     @Override

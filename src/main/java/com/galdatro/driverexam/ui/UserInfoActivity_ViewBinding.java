@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import ui.binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.galdatro.driverexam.R;
@@ -16,13 +16,13 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     public UserInfoActivity_ViewBinding(UserInfoActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-        target.stvUserName = ViewBindingUtils.findRequiredViewAsType(source, R.id.stv_user_name, "field 'stvUserName'", SuperTextView.class);
-        target.stvUserSex = ViewBindingUtils.findRequiredViewAsType(source, R.id.stv_user_sex, "field 'stvUserSex'", SuperTextView.class);
-        target.stvUserId = ViewBindingUtils.findRequiredViewAsType(source, R.id.stv_user_id, "field 'stvUserId'", SuperTextView.class);
-        target.stvUserPhone = ViewBindingUtils.findRequiredViewAsType(source, R.id.stv_user_phone, "field 'stvUserPhone'", SuperTextView.class);
-        target.stvUserSchool = ViewBindingUtils.findRequiredViewAsType(source, R.id.stv_user_school, "field 'stvUserSchool'", SuperTextView.class);
-        target.stvLogout = ViewBindingUtils.findRequiredViewAsType(source, R.id.stv_logout, "field 'stvLogout'", SuperTextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+        target.stvUserName = Utils.findRequiredViewAsType(source, R.id.stv_user_name, "field 'stvUserName'", SuperTextView.class);
+        target.stvUserSex = Utils.findRequiredViewAsType(source, R.id.stv_user_sex, "field 'stvUserSex'", SuperTextView.class);
+        target.stvUserId = Utils.findRequiredViewAsType(source, R.id.stv_user_id, "field 'stvUserId'", SuperTextView.class);
+        target.stvUserPhone = Utils.findRequiredViewAsType(source, R.id.stv_user_phone, "field 'stvUserPhone'", SuperTextView.class);
+        target.stvUserSchool = Utils.findRequiredViewAsType(source, R.id.stv_user_school, "field 'stvUserSchool'", SuperTextView.class);
+        target.stvLogout = Utils.findRequiredViewAsType(source, R.id.stv_logout, "field 'stvLogout'", SuperTextView.class);
     }
 
     @Override

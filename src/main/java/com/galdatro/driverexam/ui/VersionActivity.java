@@ -18,8 +18,8 @@ import com.lorrovik.core.ToastUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import base.lib.util.ActivityHolder;
-import base.lib.util.AppInfo;
-import base.lib.util.ColorUtils;
+import lib.common.util.AppInfo;
+import common.util.ColorUtils;
 import base.lib.update.config.UpdateDialogConfig;
 import base.lib.update.download.UpdateDownloader;
 
@@ -40,12 +40,12 @@ public class VersionActivity extends AbstractMvpActivity<VersionPresenter> imple
     public UpdateDownloader downloadManager;
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void getIntentData(Bundle extras) {
+    public void initParams(Bundle extras) {
     }
 
     @Override
@@ -54,7 +54,7 @@ public class VersionActivity extends AbstractMvpActivity<VersionPresenter> imple
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState, View view) {
+    public void initView(Bundle savedInstanceState, View view) {
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int position, String title) {
@@ -118,7 +118,7 @@ public class VersionActivity extends AbstractMvpActivity<VersionPresenter> imple
     }
 
     @Override
-    public void onError(Object tag, String msg) {
+    public void showError(Object tag, String msg) {
         dismissLoading();
         ToastUtils.r(msg);
     }

@@ -34,12 +34,12 @@ public class VideoDetailActivity extends AbstractActivity {
     public String content;
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void getIntentData(Bundle extras) {
+    public void initParams(Bundle extras) {
         title = extras.getString("title");
         content = extras.getString("content");
         url = extras.getString("url");
@@ -51,7 +51,7 @@ public class VideoDetailActivity extends AbstractActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState, View view) {
+    public void initView(Bundle savedInstanceState, View view) {
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int position, String title) {
@@ -68,18 +68,18 @@ public class VideoDetailActivity extends AbstractActivity {
 
     @Override
     public void initData() {
-        player.M(url,"");
+        player.setUp(url,"");
     }
 
     @Override
     public void onBackPressed() {
-        if (Jzvd.b()) return;
+        if (Jzvd.backPress()) return;
         super.onBackPressed();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.E();
+        Jzvd.releaseAllVideos();
     }
 }

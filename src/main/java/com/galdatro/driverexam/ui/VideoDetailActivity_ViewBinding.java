@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import ui.binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import cn.jzvd.JzvdStd;
 
@@ -19,10 +19,10 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     public VideoDetailActivity_ViewBinding(VideoDetailActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-        target.player = ViewBindingUtils.findRequiredViewAsType(source, R.id.player, "field 'player'", JzvdStd.class);
-        target.tvTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
-        target.tvContent = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", AppCompatTextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+        target.player = Utils.findRequiredViewAsType(source, R.id.player, "field 'player'", JzvdStd.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", AppCompatTextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.galdatro.driverexam.R;
 import com.galdatro.driverexam.core.AbstractMvpActivity;
 import com.galdatro.driverexam.data.VideoBean;
-import com.galdatro.driverexam.ui.contract.VideoListContract$View;
+import com.galdatro.driverexam.ui.contract.VideoListContract;
 import com.galdatro.driverexam.ui.presenter.VideoListPresenter;
 import com.galdatro.driverexam.widget.EmptyView;
 import com.galdatro.driverexam.widget.HeaderView;
@@ -20,9 +20,9 @@ import com.lorrovik.core.ToastUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import app.adapter.VideoAdapter;
-import app.framework.util.ActivityHolder;
+import base.lib.util.ActivityHolder;
 
-import e.e.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Lists the videos of one course. The course id comes from the launching intent and is passed to
  * the presenter when data loads.
  */
-public class VideoListActivity extends AbstractMvpActivity<VideoListPresenter> implements VideoListContract$View {
+public class VideoListActivity extends AbstractMvpActivity<VideoListPresenter> implements VideoListContract.View {
 
     @BindView(R.id.title_bar)
     public CommonTitleBar titleBar;
@@ -51,9 +51,9 @@ public class VideoListActivity extends AbstractMvpActivity<VideoListPresenter> i
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        titleBar.setListener(new CommonTitleBar.f_2() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // action 2 closes the page
                 if (action == 2) {
                     ActivityHolder.finishActivity(context, true);
@@ -61,29 +61,29 @@ public class VideoListActivity extends AbstractMvpActivity<VideoListPresenter> i
             }
         });
 
-        smartRefreshLayout.L(false);
-        smartRefreshLayout.M(false);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(false);
 
         adapter = new VideoAdapter();
         rvContent.setLayoutManager(new LinearLayoutManager(context));
         rvContent.setAdapter(adapter);
-        adapter.P((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
     @Override
-    public void readIntentArgs(Bundle extras) {
+    public void initParams(Bundle extras) {
         // Bundle.getString gives null when the "course" extra is absent, and that null reaches the
         // presenter unchanged.
         courseId = extras.getString("course");
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // The loading indicator opened here is dismissed in showVideos, showEmpty and showError,
         // so every presenter outcome must end in one of them.
         showLoading();
@@ -98,20 +98,20 @@ public class VideoListActivity extends AbstractMvpActivity<VideoListPresenter> i
     @Override
     public void showVideos(List<VideoBean> videos) {
         dismissLoading();
-        com.galdatro.driverexam.R(false);
+        adapter.setUseEmpty(false);
         // A fresh header is built on each call and carries the number of videos received, e.g. 12
         // for a 12-item list.
         HeaderView headerView = new HeaderView(context);
         headerView.setCount(videos.size());
-        adapter.I(headerView);
-        adapter.L(videos);
+        adapter.setHeaderView(headerView);
+        adapter.setList(videos);
     }
 
     @Override
     public void showEmpty() {
         dismissLoading();
-        com.galdatro.driverexam.R(true);
-        adapter.G(new EmptyView(context));
+        adapter.setUseEmpty(true);
+        adapter.setEmptyView(new EmptyView(context));
     }
 
     @Override
@@ -120,8 +120,8 @@ public class VideoListActivity extends AbstractMvpActivity<VideoListPresenter> i
         // The server message is toasted first, then the page shows the same empty view as
         // showEmpty.
         ToastUtils.s(message);
-        com.galdatro.driverexam.R(true);
-        adapter.G(new EmptyView(context));
+        adapter.setUseEmpty(true);
+        adapter.setEmptyView(new EmptyView(context));
     }
 
     /**
@@ -129,11 +129,11 @@ public class VideoListActivity extends AbstractMvpActivity<VideoListPresenter> i
      * "content" and "url" extras. The item is looked up through this.adapter, not the listener's
      * adapter argument.
      */
-    private void onItemClick(a_2 adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
-        bundle.putString("title", this.adapter.u(position).getFields().getTitle());
-        bundle.putString("content", this.adapter.u(position).getFields().getContent());
-        bundle.putString("url", this.adapter.u(position).getFile());
+        bundle.putString("title", this.adapter.getItem(position).getFields().getTitle());
+        bundle.putString("content", this.adapter.getItem(position).getFields().getContent());
+        bundle.putString("url", this.adapter.getItem(position).getFile());
         ActivityHolder.startActivity(bundle, VideoDetailActivity.class);
     }
 }

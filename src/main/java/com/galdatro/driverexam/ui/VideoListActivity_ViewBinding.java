@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.galdatro.driverexam.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -21,9 +21,9 @@ public class VideoListActivity_ViewBinding implements Unbinder {
   public VideoListActivity_ViewBinding(VideoListActivity target, View source) {
     this.target = target;
 
-    target.titleBar = c_2.c(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.rvContent = c_2.c(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
-    target.smartRefreshLayout = c_2.c(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

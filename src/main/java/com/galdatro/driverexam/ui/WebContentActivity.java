@@ -10,7 +10,7 @@ import com.galdatro.driverexam.R;
 import com.galdatro.driverexam.core.AbstractActivity;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import app.framework.util.ActivityHolder;
+import base.lib.util.ActivityHolder;
 
 /**
  * Shows a title and an HTML body that the caller passes in. The page is rendered from the
@@ -33,11 +33,11 @@ public class WebContentActivity extends AbstractActivity {
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        // Relies on readIntentArgs having already set title; otherwise the bar shows no text.
+        // Relies on initParams having already set title; otherwise the bar shows no text.
         titleBar.getCenterTextView().setText(title);
-        titleBar.setListener(new CommonTitleBar.f_2() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // action 2 closes the page
                 if (action == 2) {
                     ActivityHolder.finishActivity(context, true);
@@ -47,18 +47,18 @@ public class WebContentActivity extends AbstractActivity {
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void readIntentArgs(Bundle extras) {
+    public void initParams(Bundle extras) {
         title = extras.getString("title");
         content = extras.getString("content");
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Windows line breaks become <br> so they survive HTML rendering, e.g. "a\r\nb" shows on
         // two lines. A lone "\n" is left alone and HTML collapses it into a space.
         webContent.loadDataWithBaseURL(null, content.replace("\r\n", "<br>"), "text/html", "utf-8", null);

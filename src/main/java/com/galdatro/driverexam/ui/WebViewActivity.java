@@ -11,7 +11,7 @@ import com.galdatro.driverexam.R;
 import com.galdatro.driverexam.core.AbstractActivity;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import app.framework.util.ActivityHolder;
+import base.lib.util.ActivityHolder;
 
 /**
  * Opens a page on the exam server. The "url" extra is a path appended to the fixed host.
@@ -32,9 +32,9 @@ public class WebViewActivity extends AbstractActivity {
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        titleBar.setListener(new CommonTitleBar.f_2() {
+        titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void a(View v, int action, String extra) {
+            public void onClicked(View v, int action, String extra) {
                 // action 2 closes the page
                 if (action == 2) {
                     ActivityHolder.finishActivity(context, true);
@@ -63,17 +63,17 @@ public class WebViewActivity extends AbstractActivity {
      * The page already loads in initView, so nothing is left to do here.
      */
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean useEventBus() {
         return false;
     }
 
     @Override
-    public void readIntentArgs(Bundle extras) {
+    public void initParams(Bundle extras) {
         url = extras.getString("url");
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.haibin.calendarview.MonthView;
 
-import e.g.a.b_2;
+import com.haibin.calendarview.Calendar;
 
 public class SimpleMonthView extends MonthView {
 
@@ -17,43 +17,43 @@ public class SimpleMonthView extends MonthView {
     }
 
     @Override
-    public void p(int x, int y) {
+    public void onLoopStart(int x, int y) {
     }
 
     @Override
-    public void q() {
+    public void onPreviewHook() {
         // Integer division truncates before doubling: a minimum of 48 gives 48 / 5 * 2 = 18, not
         // 19.
-        radius = Math.min(q, p);
+        radius = Math.min(mItemWidth, mItemHeight);
         radius = radius / 5 * 2;//计算圆形半径
-        h.setStyle(Paint.Style.STROKE);//绘制空心圆
+        mSchemePaint.setStyle(Paint.Style.STROKE);//绘制空心圆
     }
 
     @Override
-    public void u(Canvas canvas, b_2 calendar, int x, int y) {
-        // The centre is shifted by half of q and half of p, so x 100 with q 60 gives 130.
-        canvas.drawCircle(x + (q / 2), y + (p / 2), radius, h);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        // The centre is shifted by half of mItemWidth and half of mItemHeight, so x 100 with mItemWidth 60 gives 130.
+        canvas.drawCircle(x + (mItemWidth / 2), y + (mItemHeight / 2), radius, mSchemePaint);
     }
 
     @Override
-    public boolean v(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + (q / 2), y + (p / 2), radius, this.i);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + (mItemWidth / 2), y + (mItemHeight / 2), radius, this.mSelectedPaint);
         return false;
     }
 
     @Override
-    public void w(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        int top = y + r;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int top = y + mTextBaseLine;
         // Colour precedence is selected first, then scheme, then neither.
         if (isSelected) {//选中和未选中的文字颜色
-            canvas.drawText(String.valueOf(calendar.d()), cx, top, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, top,
-                    calendar.o() ? l : (calendar.p() ? this.j : c));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? this.mSchemeTextPaint : mOtherMonthTextPaint));
         } else {
-            canvas.drawText(String.valueOf(calendar.d()), cx, top,
-                    calendar.o() ? l : (calendar.p() ? b : c));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
         }
     }
 }

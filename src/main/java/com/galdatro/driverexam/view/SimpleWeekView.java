@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.haibin.calendarview.WeekView;
 
-import e.g.a.b_2;
+import com.haibin.calendarview.Calendar;
 
 public class SimpleWeekView extends WeekView {
 
@@ -17,38 +17,38 @@ public class SimpleWeekView extends WeekView {
     }
 
     @Override
-    public void p() {
+    public void onPreviewHook() {
         // Same sizing as the month view: a minimum of 48 gives a radius of 18.
-        radius = Math.min(q, p);
+        radius = Math.min(mItemWidth, mItemHeight);
         radius = radius / 5 * 2;//计算圆形半径
-        h.setStyle(Paint.Style.STROKE);//绘制空心圆
+        mSchemePaint.setStyle(Paint.Style.STROKE);//绘制空心圆
     }
 
     @Override
-    public void u(Canvas canvas, b_2 calendar, int x) {
-        // There is no row y here, so the vertical centre is always p / 2.
-        canvas.drawCircle(x + (q / 2), p / 2, radius, h);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        // There is no row y here, so the vertical centre is always mItemHeight / 2.
+        canvas.drawCircle(x + (mItemWidth / 2), mItemHeight / 2, radius, mSchemePaint);
     }
 
     @Override
-    public boolean v(Canvas canvas, b_2 calendar, int x, boolean hasScheme) {
-        canvas.drawCircle(x + (q / 2), p / 2, radius, this.i);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        canvas.drawCircle(x + (mItemWidth / 2), mItemHeight / 2, radius, this.mSelectedPaint);
         return false;
     }
 
     @Override
-    public void w(Canvas canvas, b_2 calendar, int x, boolean hasScheme, boolean isSelected) {
-        float top = this.r;
-        int cx = x + q / 2;
-        // Selected wins over scheme. Unselected days use l whenever calendar.o() is true.
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        float top = this.mTextBaseLine;
+        int cx = x + mItemWidth / 2;
+        // Selected wins over scheme. Unselected days use mCurDayTextPaint whenever calendar.isCurrentDay() is true.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, top, k);//选中和未选中的文字颜色
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mSelectTextPaint);//选中和未选中的文字颜色
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, top,
-                    calendar.o() ? l : (calendar.p() ? this.j : this.j));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? this.mSchemeTextPaint : this.mSchemeTextPaint));
         } else {
-            canvas.drawText(String.valueOf(calendar.d()), cx, top,
-                    calendar.o() ? l : (calendar.p() ? b : b));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mCurMonthTextPaint : mCurMonthTextPaint));
         }
     }
 }

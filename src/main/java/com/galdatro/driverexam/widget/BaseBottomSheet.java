@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.animation.Animation;
 
-import e.m.b.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import j.d.d.b_2;
-import j.d.d.f_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 import razerdp.basepopup.BaseLazyPopupWindow;
 
@@ -16,40 +16,40 @@ public abstract class BaseBottomSheet extends BaseLazyPopupWindow {
     public BaseBottomSheet(Context context) {
         super(context);
 
-        // The divisor is 2 or 3, so 1200 gives 600 or 400. W and Y get the same value, as do X and
-        // Z.
-        if (ScreenUtils.d()) {
-            W(ScreenUtils.b() / 2);
-            Y(ScreenUtils.b() / 2);
-            X(ScreenUtils.b());
-            Z(ScreenUtils.b());
+        // The divisor is 2 or 3, so 1200 gives 600 or 400. Max and min height get the same value, as do
+        // max and min width.
+        if (ScreenUtils.isLandscape()) {
+            setMaxHeight(ScreenUtils.getScreenHeight() / 2);
+            setMinHeight(ScreenUtils.getScreenHeight() / 2);
+            setMaxWidth(ScreenUtils.getScreenHeight());
+            setMinWidth(ScreenUtils.getScreenHeight());
         } else {
-            W(ScreenUtils.b() / 3);
-            Y(ScreenUtils.b() / 3);
-            X(ScreenUtils.c());
-            Z(ScreenUtils.c());
+            setMaxHeight(ScreenUtils.getScreenHeight() / 3);
+            setMinHeight(ScreenUtils.getScreenHeight() / 3);
+            setMaxWidth(ScreenUtils.getScreenWidth());
+            setMinWidth(ScreenUtils.getScreenWidth());
         }
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void showPopupWindow() {
+        super.showPopupWindow();
 
-        // These run after super.h0(), so they are the last calls applied.
-        T(false);
+        // These run after super.showPopupWindow(), so they are the last calls applied.
+        setAllowDismissWhenTouchOutside(false);
 
-        U(false);
+        setAllowInterceptTouchEvent(false);
 
-        f0(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     }
 
     @Override
-    public Animation D() {
-        return b_2.a().c(f_2.q).f();
+    public Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
     }
 
     @Override
-    public Animation z() {
-        return b_2.a().c(f_2.u).d();
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss();
     }
 }

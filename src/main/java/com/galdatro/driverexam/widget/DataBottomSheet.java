@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.galdatro.driverexam.R;
 
-import e.m.b.ViewUtils;
+import com.blankj.utilcode.util.ClickUtils;
 
 import java.util.List;
 
 /**
- * Single-wheel sheet. OK passes the chosen item's text to the listener and then calls h(). Cancel
- * only calls h().
+ * Single-wheel sheet. OK passes the chosen item's text to the listener and then calls dismiss(). Cancel
+ * only calls dismiss().
  */
 public class DataBottomSheet extends BaseBottomSheet {
 
@@ -57,7 +57,7 @@ public class DataBottomSheet extends BaseBottomSheet {
     public String selectedText;
 
     /**
-     * builder stays null with this constructor, and P reads it.
+     * builder stays null with this constructor, and onViewCreated reads it.
      */
     public DataBottomSheet(Context context) {
         super(context);
@@ -69,15 +69,15 @@ public class DataBottomSheet extends BaseBottomSheet {
     }
 
     @Override
-    public View y() {
-        return g(R.layout.bottom_sheet_data);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.bottom_sheet_data);
     }
 
     @Override
-    public void P(View anchor) {
-        pickerGroup = k(R.id.picker_data);
-        cancelButton = k(R.id.thomas_btn_cancel);
-        okButton = k(R.id.thomas_btn_ok);
+    public void onViewCreated(View anchor) {
+        pickerGroup = findViewById(R.id.picker_data);
+        cancelButton = findViewById(R.id.thomas_btn_cancel);
+        okButton = findViewById(R.id.thomas_btn_ok);
 
         PickerView pickerView = new PickerView(anchor.getContext());
         pickerView.setCyclic(false);//关闭循环
@@ -92,21 +92,21 @@ public class DataBottomSheet extends BaseBottomSheet {
         }
         pickerView.setSelectedItemPosition(builder.selectedIndex);//设置当前位置
 
-        ViewUtils.c(okButton, cancelButton);
-        ViewUtils.h(cancelButton, new View.OnClickListener() {
+        ClickUtils.applyPressedViewScale(okButton, cancelButton);
+        ClickUtils.applySingleDebouncing(cancelButton, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h();
+                dismiss();
             }
         });
-        ViewUtils.h(okButton, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(okButton, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (builder.listener != null) {
                     // selectedText is null here when no items were given.
                     builder.listener.onDataSelected(selectedText);
                 }
-                h();
+                dismiss();
             }
         });
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.galdatro.driverexam.R;
 
-import e.m.b.ViewUtils;
+import com.blankj.utilcode.util.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -120,33 +120,33 @@ public class DateBottomSheet extends BaseBottomSheet {
     }
 
     @Override
-    public View y() {
-        return g(R.layout.bottom_sheet_date);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.bottom_sheet_date);
     }
 
     @Override
-    public void P(View anchor) {
-        pickerGroup = k(R.id.picker_date);
-        cancelButton = k(R.id.thomas_btn_cancel);
-        okButton = k(R.id.thomas_btn_ok);
+    public void onViewCreated(View anchor) {
+        pickerGroup = findViewById(R.id.picker_date);
+        cancelButton = findViewById(R.id.thomas_btn_cancel);
+        okButton = findViewById(R.id.thomas_btn_ok);
 
-        ViewUtils.c(okButton, cancelButton);
+        ClickUtils.applyPressedViewScale(okButton, cancelButton);
 
-        ViewUtils.h(cancelButton, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(cancelButton, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h();
+                dismiss();
             }
         });
-        ViewUtils.h(okButton, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(okButton, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (builder.listener != null) {
                     // The wheels change only year, month and day. The time of day comes from
-                    // selectedDate, or from the moment P ran.
+                    // selectedDate, or from the moment onViewCreated ran.
                     builder.listener.onDateSelected(selectedCalendar.getTime());
                 }
-                h();
+                dismiss();
             }
         });
 
@@ -325,7 +325,7 @@ public class DateBottomSheet extends BaseBottomSheet {
     }
 
     public final boolean isSameYearAsMax() {
-        // maxCalendar is null only before P runs.
+        // maxCalendar is null only before onViewCreated runs.
         return (maxCalendar != null) && (selectedCalendar.get(Calendar.YEAR) == maxCalendar.get(Calendar.YEAR));
     }
 

@@ -529,7 +529,7 @@ public class DatePickerView extends PickerViewGroup {
         // and flagged.
         yearPicker.setOnSelectedItemChangedListener(new PickerView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(PickerView picker, int oldPos, int newPos) {
+            public void onSelectedItemChanged(PickerView picker, int oldPos, int newPos) {
                 DateItem dateItem = (DateItem) picker.getAdapter().getItem(newPos);
                 selectedDate.set(Calendar.YEAR, dateItem.value);
                 addFlag(FLAG_CHANGE_YM);
@@ -542,7 +542,7 @@ public class DatePickerView extends PickerViewGroup {
         if (monthPicker != null) {
             monthPicker.setOnSelectedItemChangedListener(new PickerView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(PickerView picker, int oldPos, int newPos) {
+                public void onSelectedItemChanged(PickerView picker, int oldPos, int newPos) {
 
                     int position = newPos;
                     // After a year change the month range may have shifted. The old month value is
@@ -584,7 +584,7 @@ public class DatePickerView extends PickerViewGroup {
         if (dayPicker != null) {
             dayPicker.setOnSelectedItemChangedListener(new PickerView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(PickerView picker, int oldPos, int newPos) {
+                public void onSelectedItemChanged(PickerView picker, int oldPos, int newPos) {
 
                     int position = newPos;
                     // True only after a month change. The old day is then clamped into the new

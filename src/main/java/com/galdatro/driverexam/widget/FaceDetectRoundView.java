@@ -14,7 +14,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 
-import e.m.b.h0;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * White overlay with a transparent circular window and a blue ring around it, centred 10% above
@@ -40,11 +40,11 @@ public class FaceDetectRoundView extends View {
         // transparent instead of drawing black.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float onLineLen = h0.a(16.0F);
-        float offLineLen = h0.a(16.0F);
+        float onLineLen = SizeUtils.dp2px(16.0F);
+        float offLineLen = SizeUtils.dp2px(16.0F);
         // Screens under 1000 px tall get shorter dash gaps.
         if (dm.heightPixels < 1000.0f) {
-            offLineLen = h0.a(12.0F);
+            offLineLen = SizeUtils.dp2px(12.0F);
         }
 
         dashEffect = new DashPathEffect(new float[]{onLineLen, offLineLen}, 1);
@@ -57,14 +57,14 @@ public class FaceDetectRoundView extends View {
 
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setColor(BLUE);
-        strokePaint.setStrokeWidth(h0.a(4.0F));
+        strokePaint.setStrokeWidth(SizeUtils.dp2px(4.0F));
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setAntiAlias(true);//抗锯齿
         strokePaint.setDither(true);
 
         whiteStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         whiteStrokePaint.setColor(WHITE_STROKE);
-        whiteStrokePaint.setStrokeWidth(h0.a(4.0F));
+        whiteStrokePaint.setStrokeWidth(SizeUtils.dp2px(4.0F));
         whiteStrokePaint.setStyle(Paint.Style.STROKE);
         whiteStrokePaint.setAntiAlias(true);//抗锯齿
         whiteStrokePaint.setDither(true);

@@ -7,47 +7,47 @@ import android.view.animation.Animation;
 import com.galdatro.driverexam.R;
 import com.galdatro.driverexam.ui.MessageListActivity;
 
-import e.m.b.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
-import j.d.d.b_2;
-import j.d.d.f_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 import razerdp.basepopup.BaseLazyPopupWindow;
 
 /**
- * Popup whose content is inflated from dialog_message_tips in y. The btn_know listener is attached
- * in P, which receives that content view.
+ * Popup whose content is inflated from dialog_message_tips in onCreateContentView. The btn_know listener is attached
+ * in onViewCreated, which receives that content view.
  */
 public class MessageTipsDialog extends BaseLazyPopupWindow {
     public MessageTipsDialog(Context context) {
         super(context);
-        c0(true);
-        d0(true);
+        setOutSideDismiss(true);
+        setOutSideTouchable(true);
     }
 
     @Override
-    public Animation D() {
-        return b_2.a().c(f_2.o).f();
+    public Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_TOP).toShow();
     }
 
     @Override
-    public void P(View contentView) {
-        k(R.id.btn_know).setOnClickListener(new View.OnClickListener() {
+    public void onViewCreated(View contentView) {
+        findViewById(R.id.btn_know).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.m(MessageListActivity.class);
-                h();
+                ActivityUtils.startActivity(MessageListActivity.class);
+                dismiss();
             }
         });
     }
 
     @Override
-    public View y() {
-        return g(R.layout.dialog_message_tips);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.dialog_message_tips);
     }
 
     @Override
-    public Animation z() {
-        return b_2.a().c(f_2.s).d();
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_TOP).toDismiss();
     }
 }

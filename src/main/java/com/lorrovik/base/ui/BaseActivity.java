@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import lib.common.base.ui.ClickHandler;
 import lib.common.util.DensityUtils;
-import lib.common.util.StatusBarUtils;
+import lib.framework.util.StatusBarUtils;
 import lib.common.util.ViewUtils;
 import lib.common.util.ScreenUtils;
 
@@ -25,6 +25,21 @@ public abstract class BaseActivity extends AppCompatActivity implements ClickHan
   public abstract boolean shouldAdaptDensity();
 
   public abstract int getDesignWidth();
+
+  public abstract int getLayoutId();
+
+  public void initParams(Bundle params) {
+  }
+
+  public void initView(Bundle savedInstanceState, View contentView) {
+  }
+
+  public void initData() {
+  }
+
+  public boolean isStatusBarDark() {
+    return false;
+  }
 
   public View.OnClickListener clickListener = v -> handleClick(v);
 

@@ -2,8 +2,8 @@ package com.lorrovik.base.ui;
 
 import android.view.View;
 
-import lib.common.base.mvp.BaseView;
-import lib.common.base.mvp.BasePresenter;
+import app.framework.mvp.base.BaseView;
+import lib.mvp.base.core.BasePresenter;
 
 public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActivity implements BaseView {
 

@@ -1,8 +1,8 @@
 package com.lorrovik.base.ui;
 
-import lib.common.base.mvp.BasePresenter;
-import lib.common.base.mvp.BaseView;
-import lib.common.base.ui.BaseFragment;
+import lib.mvp.base.core.BasePresenter;
+import app.framework.mvp.base.BaseView;
+import common.fragment.BaseFragment;
 
 public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragment implements BaseView {
 
@@ -10,8 +10,8 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
 
   public abstract P createPresenter();
 
-  @Override public void onFragmentInit() {
-    super.onFragmentInit();
+  @Override public void initFragmentView() {
+    super.initFragmentView();
     // Attached here and released in onDestroyView rather than onDestroy; a null presenter skips
     // both.
     presenter = createPresenter();

@@ -1,8 +1,8 @@
 package com.lorrovik.base.ui;
 
-import lib.common.base.mvp.BasePresenter;
-import lib.common.base.mvp.BaseView;
-import lib.common.base.ui.LazyFragment;
+import lib.mvp.base.core.BasePresenter;
+import app.framework.mvp.base.BaseView;
+import common.fragment.LazyFragment;
 
 public abstract class LazyMvpFragment<P extends BasePresenter> extends LazyFragment implements BaseView {
 

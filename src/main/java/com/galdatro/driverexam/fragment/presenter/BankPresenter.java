@@ -7,8 +7,8 @@ import com.galdatro.driverexam.fragment.contract.BankContact;
 import com.galdatro.driverexam.fragment.model.BankModel;
 import com.galdatro.driverexam.net.RetrofitCallback;
 
-import app.common.mvp.base.BasePresenter;
-import app.common.util.SpStore;
+import lib.mvp.base.core.BasePresenter;
+import lib.common.util.SpStore;
 
 import java.util.ArrayList;
 import java.util.List;

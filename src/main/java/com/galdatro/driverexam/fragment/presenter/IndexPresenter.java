@@ -8,7 +8,7 @@ import com.galdatro.driverexam.fragment.contract.IndexContract;
 import com.galdatro.driverexam.fragment.model.IndexModel;
 import com.galdatro.driverexam.net.RetrofitCallback;
 
-import app.common.mvp.base.BasePresenter;
+import lib.mvp.base.core.BasePresenter;
 
 /**
  * Presenter for the index screen. Each callback checks isAttached(), so a result that arrives

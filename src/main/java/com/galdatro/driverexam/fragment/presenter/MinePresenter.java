@@ -5,7 +5,7 @@ import com.galdatro.driverexam.fragment.contract.MineContract;
 import com.galdatro.driverexam.fragment.model.MineModel;
 import com.galdatro.driverexam.net.RetrofitCallback;
 
-import app.common.mvp.base.BasePresenter;
+import lib.mvp.base.core.BasePresenter;
 
 /**
  * Presenter for the mine screen. Results are dropped when no view is attached, and failures always

@@ -5,8 +5,8 @@ import com.galdatro.driverexam.fragment.contract.RegisterFirstContract;
 import com.galdatro.driverexam.fragment.model.RegisterFirstModel;
 import com.galdatro.driverexam.net.RetrofitCallback;
 
-import app.common.mvp.base.BasePresenter;
-import app.common.util.CollectionUtils;
+import lib.mvp.base.core.BasePresenter;
+import lib.core.util.CollectionUtils;
 
 import java.util.List;
 

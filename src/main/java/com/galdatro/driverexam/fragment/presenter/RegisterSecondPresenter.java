@@ -5,7 +5,7 @@ import com.galdatro.driverexam.fragment.contract.RegisterSecondContract;
 import com.galdatro.driverexam.fragment.model.RegisterSecondModel;
 import com.galdatro.driverexam.net.RetrofitCallback;
 
-import app.common.mvp.base.BasePresenter;
+import lib.mvp.base.core.BasePresenter;
 
 public class RegisterSecondPresenter extends BasePresenter<RegisterSecondContract.Model, RegisterSecondContract.View> {
 

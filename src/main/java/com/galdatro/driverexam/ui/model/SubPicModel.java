@@ -7,9 +7,9 @@ import com.galdatro.driverexam.ui.contract.SubPicContract;
 
 import app.res.ApiService;
 
-import g.a0;
-import g.e0;
-import g.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public class SubPicModel implements SubPicContract.Model {
     /**
@@ -17,8 +17,8 @@ public class SubPicModel implements SubPicContract.Model {
      * server in one upload request.
      */
     @Override
-    public void uploadPicture(a0.c_2 part, String schoolname, RetrofitCallback<SubPicBean> callback) {
-        e0 body = e0.d(schoolname, z.g("multipart/form-data"));
+    public void uploadPicture(MultipartBody.Part part, String schoolname, RetrofitCallback<SubPicBean> callback) {
+        RequestBody body = RequestBody.create(schoolname, MediaType.parse("multipart/form-data"));
         ApiService api = RetrofitFactory.createApi(ApiService.class);
         api.uploadPicture(part, body).enqueue(callback);
     }

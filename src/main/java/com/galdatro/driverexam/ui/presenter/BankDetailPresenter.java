@@ -10,8 +10,8 @@ import com.galdatro.driverexam.ui.contract.BankDetailContract;
 import com.galdatro.driverexam.ui.model.BankDetailModel;
 
 import app.util.TopicStore;
-import common.mvp.base.core.BasePresenter;
-import common.mvp.util.SpStore;
+import lib.mvp.base.core.BasePresenter;
+import lib.common.util.SpStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class BankDetailPresenter extends BasePresenter<BankDetailContract.Model,
         }
     }
 
-    public void fetchProgress(String uid, String course) {
+    public void uploadAnswers(String uid, String course) {
         if (isViewAttached()) {
             // The server's text goes to showInfo unparsed.
             getModel().loadTopicList(uid, course, new RetrofitCallback<String>() {
@@ -218,7 +218,7 @@ public class BankDetailPresenter extends BasePresenter<BankDetailContract.Model,
         }
     }
 
-    public void fetchContent(String subject) {
+    public void clearWrongTopics(String subject) {
         if (isViewAttached()) {
             getModel().loadTopicBank(subject, new RetrofitCallback<String>() {
                 @Override
@@ -256,7 +256,7 @@ public class BankDetailPresenter extends BasePresenter<BankDetailContract.Model,
         }
     }
 
-    public void uploadAnswers(String uid, String topicId, int mWhere, String selects) {
+    public void loadSpecialTopics(String uid, String topicId, int mWhere, String selects) {
         if (isViewAttached()) {
             getModel().saveCollect(uid, topicId, mWhere, selects, new RetrofitCallback<String>() {
                 @Override

@@ -7,7 +7,7 @@ import com.galdatro.driverexam.net.RetrofitCallback;
 import com.galdatro.driverexam.ui.contract.BuyContract;
 import com.galdatro.driverexam.ui.model.BuyModel;
 
-import common.mvp.base.core.BasePresenter;
+import lib.mvp.base.core.BasePresenter;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.galdatro.driverexam.ui.contract.ExamOnlineContract;
 import com.galdatro.driverexam.ui.model.ExamOnlineModel;
 
 import app.util.UserPrefs;
-import common.mvp.base.core.BasePresenter;
+import lib.mvp.base.core.BasePresenter;
 
 public class ExamOnlinePresenter extends BasePresenter<ExamOnlineContract.Model, ExamOnlineContract.View> {
 

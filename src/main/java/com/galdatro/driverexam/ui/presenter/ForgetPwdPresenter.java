@@ -4,7 +4,7 @@ import com.galdatro.driverexam.net.RetrofitCallback;
 import com.galdatro.driverexam.ui.contract.ForgetPwdContract;
 import com.galdatro.driverexam.ui.model.ForgetPwdModel;
 
-import common.mvp.base.core.BasePresenter;
+import lib.mvp.base.core.BasePresenter;
 
 public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.Model, ForgetPwdContract.View> {
 

@@ -5,7 +5,7 @@ import com.galdatro.driverexam.net.RetrofitCallback;
 import com.galdatro.driverexam.ui.contract.GradesContract;
 import com.galdatro.driverexam.ui.model.GradesModel;
 
-import common.mvp.base.core.BasePresenter;
+import lib.mvp.base.core.BasePresenter;
 
 public class GradesPresenter extends BasePresenter<GradesContract.Model, GradesContract.View> {
 

@@ -7,7 +7,7 @@ import com.galdatro.driverexam.net.RetrofitCallback;
 import com.galdatro.driverexam.ui.contract.HomeContract;
 import com.galdatro.driverexam.ui.model.HomeModel;
 
-import common.mvp.base.core.BasePresenter;
+import lib.mvp.base.core.BasePresenter;
 
 public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContract.View> {
 

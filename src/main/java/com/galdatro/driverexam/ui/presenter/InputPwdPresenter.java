@@ -4,7 +4,7 @@ import com.galdatro.driverexam.net.RetrofitCallback;
 import com.galdatro.driverexam.ui.contract.InputPwdContract;
 import com.galdatro.driverexam.ui.model.InputPwdModel;
 
-import common.mvp.base.core.BasePresenter;
+import lib.mvp.base.core.BasePresenter;
 
 public class InputPwdPresenter extends BasePresenter<InputPwdContract.Model, InputPwdContract.View> {
 

@@ -1,0 +1,7 @@
+package app.framework.mvp.base;
+
+/**
+ * MVP model marker.
+ */
+public interface BaseModel {
+}

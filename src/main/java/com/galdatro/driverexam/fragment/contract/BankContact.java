@@ -1,0 +1,44 @@
+package com.galdatro.driverexam.fragment.contract;
+
+import com.galdatro.driverexam.data.CollectListBean;
+import com.galdatro.driverexam.data.TopicRecordBean;
+import com.galdatro.driverexam.data.WordsBean;
+import com.galdatro.driverexam.net.RetrofitCallback;
+
+import app.framework.mvp.base.BaseModel;
+import app.framework.mvp.base.BaseView;
+
+import java.util.List;
+
+public interface BankContact {
+
+/**
+ * BankContact 的 Model 层接口
+ */
+public interface Model extends BaseModel {
+
+    void getCollectList(String subject, RetrofitCallback<CollectListBean> callback);
+
+    /**
+     * Results come back through the callback. This callback is a raw type, so its result type is
+     * not checked.
+     */
+    void submitRecord(String topics, String subject, String type, RetrofitCallback callback);
+
+}
+
+/**
+ * BankContact 的 View 层接口
+ */
+public interface View extends BaseView {
+
+    /**
+     * Each method receives data to display. showEmpty is the only one that takes no data.
+     */
+    void showRecords(List<TopicRecordBean> data);
+
+    void showWords(List<WordsBean> data);
+
+    void showEmpty();
+}
+}

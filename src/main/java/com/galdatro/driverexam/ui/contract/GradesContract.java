@@ -1,0 +1,26 @@
+package com.galdatro.driverexam.ui.contract;
+
+import com.galdatro.driverexam.data.GradesBean;
+import com.galdatro.driverexam.net.RetrofitCallback;
+
+import app.framework.mvp.base.BaseModel;
+import app.framework.mvp.base.BaseView;
+
+public interface GradesContract {
+
+public interface Model extends BaseModel {
+
+    /**
+     * Needs both the session token and the user id.
+     */
+    void loadGrades(String token, String userId, RetrofitCallback callback);
+}
+
+public interface View extends BaseView {
+
+    /**
+     * Receives the whole grades bean in one call, not a list.
+     */
+    void showGrades(GradesBean grades);
+}
+}

@@ -1,0 +1,71 @@
+package com.galdatro.driverexam.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.galdatro.driverexam.R;
+import com.galdatro.driverexam.data.TopicBean;
+
+import app.util.TopicStore;
+
+import razerdp.basepopup.BaseLazyPopupWindow;
+
+/**
+ * Shows the answering skill of one question (its skill gif, else its skill image). The voice
+ * button hands over to the listener, which plays the skill voice.
+ */
+public class TopicTipsDialog extends BaseLazyPopupWindow {
+
+    public interface OnVoiceListener {
+        void onVoice();
+    }
+
+    public TopicBean topicBean;
+
+    public OnVoiceListener voiceListener;
+
+    public ImageView ivSkill;
+
+    public TopicTipsDialog(Context context) {
+        super(context);
+    }
+
+    /**
+     * The popup is reused, so a new topic is shown at once when the content already exists.
+     */
+    public void setTopicId(int topicId) {
+        topicBean = TopicStore.findTopic(topicId);
+        if (ivSkill != null) {
+            showSkill();
+        }
+    }
+
+    public void setOnVoiceListener(OnVoiceListener voiceListener) {
+        this.voiceListener = voiceListener;
+    }
+
+    @Override
+    public View onCreateContentView() {
+        return createPopupById(R.layout.widget_topic_tips_dialog);
+    }
+
+    @Override
+    public void onViewCreated(View contentView) {
+        ivSkill = findViewById(R.id.iv_topic_tips_skill);
+        findViewById(R.id.btn_topic_tips_close).setOnClickListener(v -> dismiss());
+        findViewById(R.id.btn_topic_tips_voice).setOnClickListener(v -> {
+            if (voiceListener != null) {
+                voiceListener.onVoice();
+            }
+        });
+        showSkill();
+    }
+
+    private void showSkill() {
+        String skill = TextUtils.isEmpty(topicBean.getSkill_gif()) ? topicBean.getSkill_img() : topicBean.getSkill_gif();
+        Glide.with(ivSkill).load(skill).into(ivSkill);
+    }
+}

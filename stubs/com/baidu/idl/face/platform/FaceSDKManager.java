@@ -1,0 +1,38 @@
+// Stand-in for the Baidu face SDK (face-platform), which can't be had here: it is a local AAR with
+// native code, no Maven coordinates. Entry point: holds the licence details, the config, the liveness module and the tracker.
+package com.baidu.idl.face.platform;
+
+import android.content.Context;
+
+import com.baidu.idl.facesdk.FaceTracker;
+
+public class FaceSDKManager {
+    private static final FaceSDKManager INSTANCE = new FaceSDKManager();
+    private FaceConfig faceConfig = new FaceConfig();
+    private final FaceTracker faceTracker = new FaceTracker();
+    boolean initialized;
+
+    public static FaceSDKManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void initialize(Context context, String licenseId, String licenseFileName) {
+        initialized = licenseId != null && licenseFileName != null;
+    }
+
+    public FaceConfig getFaceConfig() {
+        return faceConfig;
+    }
+
+    public void setFaceConfig(FaceConfig faceConfig) {
+        this.faceConfig = faceConfig;
+    }
+
+    public ILivenessStrategy getLivenessStrategyModule() {
+        return new LivenessStrategy();
+    }
+
+    public FaceTracker getFaceTracker() {
+        return faceTracker;
+    }
+}

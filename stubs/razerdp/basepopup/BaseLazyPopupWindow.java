@@ -1,0 +1,39 @@
+// Stand-in for BaseLazyPopupWindow of BasePopup (io.github.razerdp:BasePopup), which can't be had here:
+// the served 3.x has no such class. A BasePopupWindow whose content view is built by
+// onCreateContentView() on first show, so subclasses can set their fields before it is built.
+package razerdp.basepopup;
+
+import android.content.Context;
+import android.view.View;
+
+public abstract class BaseLazyPopupWindow extends BasePopupWindow {
+    public BaseLazyPopupWindow(Context context) {
+        super(context);
+    }
+
+    public abstract View onCreateContentView();
+
+    private void buildContent() {
+        if (getContentView() == null) {
+            setContentView(onCreateContentView());
+        }
+    }
+
+    @Override
+    public void showPopupWindow() {
+        buildContent();
+        super.showPopupWindow();
+    }
+
+    @Override
+    public void showPopupWindow(View anchorView) {
+        buildContent();
+        super.showPopupWindow(anchorView);
+    }
+
+    @Override
+    public void showPopupWindow(int x, int y) {
+        buildContent();
+        super.showPopupWindow(x, y);
+    }
+}
