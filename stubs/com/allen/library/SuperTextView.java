@@ -36,7 +36,7 @@ public class SuperTextView extends LinearLayout {
         centerTopTextView = text(center);
         centerTextView = text(center);
         rightTextView = text(this);
-        setLeftIcon(a.getDrawable(R.styleable.SuperTextView_sLeftIconRes));
+        leftIconIV.setImageDrawable(a.getDrawable(R.styleable.SuperTextView_sLeftIconRes));
         setLeftString(a.getString(R.styleable.SuperTextView_sLeftTextString));
         setCenterTopString(a.getString(R.styleable.SuperTextView_sCenterTopTextString));
         setCenterString(a.getString(R.styleable.SuperTextView_sCenterTextString));
@@ -71,8 +71,8 @@ public class SuperTextView extends LinearLayout {
         return leftIconIV;
     }
 
-    public SuperTextView setLeftIcon(Drawable drawable) {
-        leftIconIV.setImageDrawable(drawable);
+    public SuperTextView setCenterTvDrawableLeft(Drawable drawable) {
+        centerTextView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         return this;
     }
 

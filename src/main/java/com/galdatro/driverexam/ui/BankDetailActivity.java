@@ -236,7 +236,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
             ivBankIndex.setImageResource(R.mipmap.ic_bank_count);
         });
 
-        setOnClickListener(btnLast, btnCount, btnDone, btnVoice, btnNext);
+        bindClickListeners(btnLast, btnCount, btnDone, btnVoice, btnNext);
 
         mediaPlayer = new MediaPlayer();
         // Only one stream may play at a time.
@@ -527,7 +527,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
         for (TopicRecordBean bean : records) {
             fragments.add(TopicDetailFragment.newInstance(i++, bean.getTopicId()));
         }
-        indexAdapter.markRecords(records);
+        indexAdapter.setList(records);
         vpContent.setAdapter(new FragmentListAdapter(activity, fragments));
         //如果模拟考试，回到第一题
         if (practiceType == 8) {

@@ -162,7 +162,7 @@ public class RegisterActivity extends AbstractMvpActivity<RegisterPresenter> imp
   }
 
   @Override
-  public void submitRegister(SubPicBean subPicBean) {
+  public void showUploadSuccess(SubPicBean subPicBean) {
     // strip the JSON wrapper from the uploaded file path
     presenter.submitRegistration(name, sex, cidNumber, phone,
       payMoney, payStatusId, registerId, address, hukou, carId, classId, ownTypeId, zhuNumber,
@@ -176,7 +176,7 @@ public class RegisterActivity extends AbstractMvpActivity<RegisterPresenter> imp
   }
 
   @Override
-  public void onRegisterSuccess(RegisterBean data) {
+  public void showSubmitSuccess(RegisterBean data) {
     dismissLoading();
     ToastUtils.s("注册成功，等待审核");
     TaskUtils.postDelayed(new Runnable() {

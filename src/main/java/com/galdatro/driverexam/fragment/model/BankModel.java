@@ -17,7 +17,7 @@ public class BankModel implements BankContact.Model {
     public void getCollectList(String uid, RetrofitCallback<CollectListBean> callback) {
         RetrofitFactory.createApi(ApiService.class)
                 .getCollectList(uid)
-                .subscribe(callback);
+                .enqueue(callback);
     }
 
     /**
@@ -27,7 +27,7 @@ public class BankModel implements BankContact.Model {
     public void submitRecord(String uid, String schoolId, String records, RetrofitCallback callback) {
         RetrofitFactory.createApi(ApiService.class)
                 .submitRecord(uid, schoolId, records)
-                .subscribe(callback);
+                .enqueue(callback);
     }
 
 }

@@ -19,14 +19,14 @@ public class IndexModel implements IndexContract.Model {
     public void getIndexData(RetrofitCallback<IndexBean> callback) {
         RetrofitFactory.createApi(ApiService.class)
                 .getIndexData(UserPrefs.getUid(), UserPrefs.getSchoolId())
-                .subscribe(callback);
+                .enqueue(callback);
     }
 
     @Override
     public void getMineInfo(RetrofitCallback<MineInfoBean> callback) {
         RetrofitFactory.createApi(ApiService.class)
                 .getMineInfo(UserPrefs.getUid())
-                .subscribe(callback);
+                .enqueue(callback);
     }
 
     /**
@@ -36,7 +36,7 @@ public class IndexModel implements IndexContract.Model {
     public void createOrder(String idcard, String realname, RetrofitCallback<String> callback) {
         RetrofitFactory.createApi(ApiService.class)
                 .createOrder(UserPrefs.getUid(), UserPrefs.getSchoolId(), idcard, realname)
-                .subscribe(callback);
+                .enqueue(callback);
     }
 
     /**
@@ -47,14 +47,14 @@ public class IndexModel implements IndexContract.Model {
     public void queryStatus(String tn, RetrofitCallback callback) {
         RetrofitFactory.createApi(ApiService.class)
                 .queryStatus(UserPrefs.getUid(), UserPrefs.getSchoolId(), tn)
-                .subscribe(callback);
+                .enqueue(callback);
     }
 
     @Override
     public void checkUpdate(String tn, RetrofitCallback callback) {
         RetrofitFactory.createApi(ApiService.class)
                 .checkUpdate(UserPrefs.getUid(), UserPrefs.getSchoolId(), tn)
-                .subscribe(callback);
+                .enqueue(callback);
     }
 
 }

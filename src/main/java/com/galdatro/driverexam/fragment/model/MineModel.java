@@ -18,7 +18,7 @@ public class MineModel implements MineContract.Model {
     public void getMineInfo(RetrofitCallback<MineInfoBean> callback) {
         RetrofitFactory.createApi(ApiService.class)
                 .getMineInfo(UserPrefs.getUid())
-                .subscribe(callback);
+                .enqueue(callback);
     }
 
 }

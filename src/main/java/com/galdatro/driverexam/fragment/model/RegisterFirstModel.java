@@ -19,7 +19,7 @@ public class RegisterFirstModel implements RegisterFirstContract.Model {
     public void getSchoolList(RetrofitCallback<List<SchoolBean>> callback) {
         RetrofitFactory.createApi(ApiService.class)
                 .getSchoolList()
-                .subscribe(callback);
+                .enqueue(callback);
     }
 
 }

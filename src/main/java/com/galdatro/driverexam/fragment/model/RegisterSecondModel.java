@@ -17,7 +17,7 @@ public class RegisterSecondModel implements RegisterSecondContract.Model {
     public void register(String registerInfo, RetrofitCallback<RegisterInfoBean> callback) {
         RetrofitFactory.createApi(ApiService.class)
                 .register(registerInfo)
-                .subscribe(callback);
+                .enqueue(callback);
     }
 
 }
