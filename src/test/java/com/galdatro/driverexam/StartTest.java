@@ -1,0 +1,83 @@
+package com.galdatro.driverexam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+
+import com.galdatro.driverexam.fragment.WelcomeFragment;
+import com.galdatro.driverexam.ui.LoginActivity;
+import com.galdatro.driverexam.ui.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import app.util.AppPrefs;
+import lib.common.util.AppContextHolder;
+
+/** Jobs 1-3: the application start, the splash with its agreement overlay, the first-run guide. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static Intent nextStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstLaunchAgreesThenGuideThenLogin_secondLaunchGoesStraightOn() {
+        // The hot-fix stub handed control to the real application, which set up the app holder.
+        assertTrue(RuntimeEnvironment.getApplication() instanceof SophixStubApplication);
+        assertNotNull(AppContextHolder.getApp());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(View.VISIBLE, splash.pop_yinsi.getVisibility());
+        splash.findViewById(R.id.queding).performClick();
+        assertEquals(View.GONE, splash.pop_yinsi.getVisibility());
+        assertTrue(!AppPrefs.shouldShowAgreement());
+        idle(1600);
+        WelcomeFragment guide = splash.welcomeFragment;
+        assertNotNull(guide);
+        assertEquals(View.GONE, guide.btnJump.getVisibility());
+        guide.vpWelcome.setCurrentItem(2, false);
+        idle(10);
+        assertEquals(View.VISIBLE, guide.btnJump.getVisibility());
+        guide.btnJump.performClick();
+        idle(10);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(View.GONE, again.pop_yinsi.getVisibility());
+        idle(1600);
+        assertNull(again.welcomeFragment);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void disagreeingFinishesTheSplashAndStoresNothing() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.get().findViewById(R.id.butongyi).performClick();
+        idle(1600);
+        assertTrue(controller.get().isFinishing());
+        assertTrue(AppPrefs.shouldShowAgreement());
+        assertNull(nextStarted());
+    }
+}
