@@ -1,5 +1,8 @@
 package com.galdatro.driverexam.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.galdatro.driverexam.R;
 
 import lib.common.util.AppContextHolder;
@@ -11,7 +14,8 @@ import retrofit2.Retrofit;
 
 /**
  * Builds the API services on one cached Retrofit. The server address is the string resource
- * server_url, or the system property driverexam.server when it is set.
+ * server_url, or the system property driverexam.server when it is set. Replies are handed to the
+ * callbacks on the main thread.
  */
 public class RetrofitFactory {
     private static Retrofit retrofit;
@@ -31,6 +35,7 @@ public class RetrofitFactory {
                     .baseUrl(baseUrl)
                     .client(client)
                     .addConverterFactory(DriverConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit.create(service);
