@@ -68,7 +68,7 @@ class Practice {
         s.routes.put("/api/topic/wrongList", r -> ids(s.user(r, "user_id").wrong));
         s.routes.put("/api/topic/wrong", this::wrong);
         s.routes.put("/api/topic/clearWrong", this::clearWrong);
-        s.routes.put("/api/topic/progress", this::progress);
+        s.routes.put("/api/topic/special", this::special);
         s.routes.put("/api/topic/records", this::records);
         s.routes.put("/api/topic/chapters", this::chapterList);
         s.routes.put("/api/topic/chapter", this::chapter);
@@ -120,10 +120,10 @@ class Practice {
         return "收藏成功";
     }
 
-    /** examine_id carries the wrongly answered question; the reply is the wrong list, "[1,2]". */
+    /** examine_id carries the uid and keyWords the wrongly answered question; the reply is the wrong list, "[1,2]". */
     private Object wrong(Req r) {
-        Account u = s.user(r, "user_id");
-        u.wrong.add(topicId(r.get("examine_id")));
+        Account u = s.user(r, "examine_id");
+        u.wrong.add(topicId(r.get("keyWords")));
         return JSON.toJSONString(u.wrong);
     }
 
@@ -132,19 +132,23 @@ class Practice {
         return "错题清零成功";
     }
 
-    /** examine_id carries the uid and keyWords the course: the user's counts for that course. */
-    private Object progress(Req r) {
-        Account u = s.user(r, "examine_id");
-        int course = r.num("keyWords");
-        int total = 0, wrong = 0, collect = 0;
-        for (JSONObject t : topics) {
-            if (t.getIntValue("course") == course) {
-                total++;
-                wrong += u.wrong.contains(t.getIntValue("id")) ? 1 : 0;
-                collect += u.collect.contains(t.getIntValue("id")) ? 1 : 0;
+    /**
+     * user_id carries the course, examine_id the vehicle type, topic_id the set (5 licence restore:
+     * all in order, 6 full-marks study: the selected questions) and type the uid; the reply is the
+     * ids, "[101,103]".
+     */
+    private Object special(Req r) {
+        s.user(r, "type");
+        List<Integer> ids = new ArrayList<>();
+        for (JSONObject t : topics(r.get("user_id"), r.get("examine_id"))) {
+            if (r.num("topic_id") == 5 || t.getIntValue("status") == 1) {
+                ids.add(t.getIntValue("id"));
             }
         }
-        return JSON.toJSONString(map("course", course, "total", total, "wrong", wrong, "collect", collect));
+        if (ids.isEmpty()) {
+            throw new Fail("暂无数据");
+        }
+        return JSON.toJSONString(ids);
     }
 
     /** user_token carries the question id: whether the user has it wrong or collected. */
@@ -195,13 +199,13 @@ class Practice {
 
     /**
      * user_id carries the course, user_token the vehicle type and topic_num the set: 2 random order,
-     * 3 and 6 the selected questions (status 1), 4 a mock exam (100 questions for course 1, 50 for
-     * course 4 and motorcycles, as far as the bank has them), 5 all in order.
+     * 3 the selected questions (status 1), 4 a mock exam (100 questions for course 1, 50 for
+     * course 4 and motorcycles, as far as the bank has them).
      */
     private Object paper(Req r) {
         List<JSONObject> list = topics(r.get("user_id"), r.get("user_token"));
         int type = r.num("topic_num");
-        if (type == 3 || type == 6) {
+        if (type == 3) {
             list.removeIf(t -> t.getIntValue("status") != 1);
         } else if (type == 2 || type == 4) {
             Collections.shuffle(list, s.random);

@@ -146,6 +146,14 @@ class Shop {
         }
     }
 
+    String lastOrder(Account u) {
+        String no = null;
+        for (Map<String, Object> o : orders.values()) {
+            no = o.get("uid").equals(u.id) ? (String) o.get("orderno") : no;
+        }
+        return no;
+    }
+
     /** token carries the uid: the user's paid orders. */
     private Object orderList(Req r) {
         Account u = s.user(r, "token");
@@ -218,8 +226,10 @@ class Shop {
         if (!u.schoolId.equals(r.get("train_id"))) {
             throw new Fail("驾校信息不符");
         }
-        return map("car", cars(), "subject", Arrays.asList(map("id", "1", "name", "科目一"), map("id", "2", "name", "科目二"),
-                map("id", "3", "name", "科目三"), map("id", "4", "name", "科目四")));
+        // Only schools whose staff entered the exam data offer it; 平安驾校 (2) has not yet.
+        boolean entered = !"2".equals(u.schoolId);
+        return map("car", entered ? cars() : new ArrayList<>(), "subject", entered ? Arrays.asList(map("id", "1", "name", "科目一"),
+                map("id", "2", "name", "科目二"), map("id", "3", "name", "科目三"), map("id", "4", "name", "科目四")) : new ArrayList<>());
     }
 
     /**

@@ -171,7 +171,7 @@ public interface ApiService {
     Call<DataObject<CollectListBean>> getWrongList(@Field("user_id") String user_id);
 
     @FormUrlEncoded
-    @POST("api/topic/wrong")
+    @POST("api/topic/special")
     Call<DataObject<String>> saveCollect(@Field("user_id") String user_id, @Field("examine_id") String examine_id,
                                          @Field("topic_id") int topic_id, @Field("type") String type);
 
@@ -180,7 +180,7 @@ public interface ApiService {
     Call<DataObject<String>> getTopicBank(@Field("user_id") String user_id);
 
     @FormUrlEncoded
-    @POST("api/topic/progress")
+    @POST("api/topic/wrong")
     Call<DataObject<String>> getTopicList(@Field("examine_id") String examine_id, @Field("keyWords") String keyWords);
 
     @FormUrlEncoded

@@ -21,7 +21,7 @@ import java.net.URL;
 
 public class DownloadManager {
     private static DownloadManager instance;
-    private final Context context;
+    private Context context;
     private String apkName;
     private String apkUrl;
     private int smallIcon;
@@ -39,6 +39,8 @@ public class DownloadManager {
         if (instance == null) {
             instance = new DownloadManager(context);
         }
+        // The latest caller's application: downloads go to its files directory.
+        instance.context = context.getApplicationContext();
         return instance;
     }
 

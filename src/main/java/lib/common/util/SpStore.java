@@ -30,7 +30,7 @@ public class SpStore {
 
     public static synchronized SpStore getInstance(String name) {
         SpStore store = stores.get(name);
-        if (store == null) {
+        if (store == null || store.sp != AppContextHolder.getApp().getSharedPreferences(name, Context.MODE_PRIVATE)) {
             store = new SpStore(name);
             stores.put(name, store);
         }

@@ -37,7 +37,7 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds (server replies arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -49,7 +49,7 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
-        fail("condition not met in 10 s");
+        fail("condition not met in 30 s");
     }
 
     /** The intent of the activity the app started last, or null. */

@@ -47,9 +47,9 @@ public class SecondFragment extends BaseFaceLazyFragment {
     public void onThomasClick(View v) {
         if (v == btnVideo) {
             // Videos open only when the buy flag is 1 and the stored end time has not passed. The
-            // end time is compared in seconds, hence millis / 1000. Otherwise the buy screen
+            // end time is compared in milliseconds. Otherwise the buy screen
             // opens.
-            if (UserPrefs.getBuyAuth() == 1 && System.currentTimeMillis() / 1000L < UserPrefs.getBuyAuthEndTime()) {
+            if (UserPrefs.getBuyAuth() == 1 && System.currentTimeMillis() < UserPrefs.getBuyAuthEndTime()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("course", "2");
                 ActivityHolder.startActivity(bundle, VideoListActivity.class);

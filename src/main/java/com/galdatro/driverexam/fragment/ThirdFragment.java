@@ -46,9 +46,9 @@ public class ThirdFragment extends BaseFaceLazyFragment {
     @Override
     public void onThomasClick(View v) {
         if (v == btnVideo) {
-            // Access needs buy flag 1 and an end time, in seconds, still in the future. Otherwise
+            // Access needs buy flag 1 and an end time, in ms, still in the future. Otherwise
             // the purchase screen opens.
-            if (UserPrefs.getBuyAuth() == 1 && System.currentTimeMillis() / 1000L < UserPrefs.getBuyAuthEndTime()) {
+            if (UserPrefs.getBuyAuth() == 1 && System.currentTimeMillis() < UserPrefs.getBuyAuthEndTime()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("course", "2");
                 ActivityHolder.startActivity(bundle, VideoListActivity.class);

@@ -85,6 +85,7 @@ public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter>
     @Override
     public void initData() {
         dismissLoading();
+        presenter.loadExamData();
     }
 
     @Override

@@ -147,9 +147,8 @@ public class GradesActivity extends AbstractMvpActivity<GradesPresenter> impleme
             ToastUtils.show("暂无数据");
             return;
         }
-        // This value is compared with page in onLoadMore, so getTotal() is treated as a page
-        // count, not a row count.
-        totalPages = bean.getTotal();
+        // This value is compared with page in onLoadMore, so it is the page count, last_page.
+        totalPages = bean.getLast_page();
         dataList.addAll(bean.getData());
 
         adapter.setList(dataList);

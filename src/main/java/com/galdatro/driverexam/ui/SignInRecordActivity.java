@@ -146,7 +146,7 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
                 secondtime = null;
                 thirdtime = null;
                 forthtime = null;
-                presenter.querySignRecords(UserPrefs.getUid(), UserPrefs.getSchoolId(), startYear, startMonth, day);
+                presenter.querySignRecords(UserPrefs.getUid(), UserPrefs.getSchoolId(), calendar.getYear() + "", calendar.getMonth() + "", day);
 
             }
 
@@ -199,8 +199,10 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
                                 secondtime = null;
                                 thirdtime = null;
                                 forthtime = null;
+                                presenter.querySignRecordByCode(UserPrefs.getUid(), UserPrefs.getSchoolId(),
+                                        TimeUtils.date2String(date, "yyyy"), TimeUtils.date2String(date, "MM"));
                                 presenter.querySignRecords(UserPrefs.getUid(),
-                                        UserPrefs.getSchoolId(), startYear, startMonth, day);
+                                        UserPrefs.getSchoolId(), TimeUtils.date2String(date, "yyyy"), TimeUtils.date2String(date, "MM"), day);
                             }
                         });
             }

@@ -89,6 +89,10 @@ public class UserInfoActivity extends AbstractMvpActivity<UserInfoPresenter> imp
             UserPrefs.setToken("");
             UserPrefs.setUid("");
             UserPrefs.setUsername("");
+            UserPrefs.setBuyAuth(0);
+            UserPrefs.setBuyAuthEndTime(0);
+            UserPrefs.setHaveBuy(0);
+            UserPrefs.setUserType(0);
 
             ActivityHolder.finishAll();
             ActivityHolder.startActivity(LoginActivity.class);

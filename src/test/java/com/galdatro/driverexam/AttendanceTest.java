@@ -1,0 +1,240 @@
+package com.galdatro.driverexam;
+
+import static com.galdatro.driverexam.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.model.Marker;
+import com.galdatro.driverexam.data.SignFormatBean;
+import com.galdatro.driverexam.face.FaceDetectActivity;
+import com.galdatro.driverexam.fragment.IndexFragment;
+import com.galdatro.driverexam.ui.HomeActivity;
+import com.galdatro.driverexam.ui.LocationActivity;
+import com.galdatro.driverexam.ui.LoginActivity;
+import com.galdatro.driverexam.ui.MessageListActivity;
+import com.galdatro.driverexam.ui.SignInRecordActivity;
+import com.galdatro.driverexam.ui.WebContentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.Arrays;
+import java.util.Calendar;
+
+import app.util.GeoFenceHelper;
+import app.util.UserPrefs;
+
+/** Jobs 12-17: attendance dashboard, punch in/out, fee, rule text, area map, records calendar. */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceTest {
+
+    @Before
+    public void setUp() throws Exception {
+        freshServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Logs in by password and opens Home's attendance tab once its rule has loaded. */
+    private static IndexFragment index(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edit_pwd)).setText("123456");
+        login.findViewById(R.id.login).performClick();
+        waitFor(UserPrefs::isLogin);
+        HomeActivity home = launchNext(HomeActivity.class);
+        home.findViewById(R.id.menu_home).performClick();
+        idle(100);
+        IndexFragment f = null;
+        for (androidx.fragment.app.Fragment x : home.getSupportFragmentManager().getFragments()) {
+            f = x instanceof IndexFragment ? (IndexFragment) x : f;
+        }
+        IndexFragment index = f;
+        waitFor(() -> index.ruleDesc != null);
+        return index;
+    }
+
+    /** Connects the device to a Wi-Fi network with this BSSID. */
+    private static void wifi(String bssid) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED));
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setBSSID(bssid);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
+    /** The AMap geofence broadcast the app registered for: event 1 in, 2 out. */
+    private static void fence(String name, int event) {
+        Intent i = new Intent("com.galdatro.driverexam.geofence");
+        i.putExtra("customId", name);
+        i.putExtra("event", event);
+        RuntimeEnvironment.getApplication().sendBroadcast(i);
+        idle(1100);
+    }
+
+    /** Runs the face check the app started, feeding camera frames, and hands its result back. */
+    private static void passFace(IndexFragment f) {
+        Intent start = nextStarted();
+        assertEquals(FaceDetectActivity.class.getName(), start.getComponent().getClassName());
+        FaceDetectActivity face = Robolectric.buildActivity(FaceDetectActivity.class, start).setup().get();
+        for (int i = 0; i < 200 && !face.isFinishing(); i++) {
+            face.onPreviewFrame(new byte[0], face.mCamera);
+            idle(10);
+        }
+        waitFor(face::isFinishing);
+        shadowOf(f.getActivity()).receiveResult(start, shadowOf(face).getResultCode(), shadowOf(face).getResultIntent());
+    }
+
+    private static String state(IndexFragment f) {
+        return f.tvSignState.getText().toString();
+    }
+
+    private static View popup() {
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return w == null ? null : w.getContentView();
+    }
+
+    @Test
+    public void dashboardFollowsTheGeofenceAndOpensUnreadNotices() {
+        IndexFragment f = index("13800000001");
+        assertEquals("未进入考勤范围", state(f));
+        assertEquals("训练场", GeoFenceHelper.client.getAllGeoFence().get(0).getCustomId());
+        fence("训练场", 1);
+        assertEquals("签入打卡", state(f));
+        fence("训练场", 2);
+        assertEquals("未进入考勤范围", state(f));
+        idle(1600);
+        waitFor(() -> popup() != null && popup().findViewById(R.id.btn_know) != null);
+        popup().findViewById(R.id.btn_know).performClick();
+        assertEquals(MessageListActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void punchInInsideTheAreaThroughTheFaceCheck() {
+        IndexFragment f = index("13800000001");
+        fence("训练场", 1);
+        f.btnSign.performClick();
+        passFace(f);
+        waitFor(() -> f.signAdapter.getData().size() == 1);
+        assertEquals("签入打卡", f.signAdapter.getItem(0).getContent());
+        fence("训练场", 1);
+        assertEquals("签出打卡", state(f));
+    }
+
+    @Test
+    public void inRangeWindowAndSlotRules() {
+        wifi("00:11:22:33:44:55");
+        IndexFragment f = index("13800000001");
+        assertEquals("{教室WiFi,2=false}", f.signResultMap.toString());
+        f.btnSign.performClick();
+        assertEquals("请链接打卡WiFi，或在打卡范围内打卡", ShadowToast.getTextOfLatestToast());
+        wifi("a0:b1:c2:d3:e4:f5");
+        f.readWifiBssid();
+        f.onResumeRefresh();
+        waitFor(() -> Boolean.TRUE.equals(f.signResultMap.get("教室WiFi,2")));
+        f.updateSignState();
+        assertEquals("签入打卡", state(f));
+        long now = System.currentTimeMillis();
+        f.firstTimeMillis = now + 3600000;
+        f.secondTimeMillis = now + 7200000;
+        f.thirdTimeMillis = f.forthTimeMillis = 0;
+        f.updateSignState();
+        assertEquals("不在打卡时间", state(f));
+        SignFormatBean slot = new SignFormatBean("签入打卡", 1, "08:00:00");
+        f.signAdapter.setList(Arrays.asList(slot, slot, slot, slot));
+        f.updateSignState();
+        assertEquals("今日已完成", state(f));
+    }
+
+    @Test
+    public void feeAnswersUnpaidAndThePunchIsRefused() {
+        IndexFragment f = index("13800000003");
+        fence("平安训练基地", 1);
+        f.btnSign.performClick();
+        f.payDialog.findViewById(R.id.alipay).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("支付"));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        f.showPayDialog();
+        f.payDialog.findViewById(R.id.wxpay).performClick();
+        idle(500);
+        f.btnSign.performClick();
+        passFace(f);
+        waitFor(() -> "请先缴纳考勤费用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, f.signAdapter.getData().size());
+    }
+
+    @Test
+    public void ruleText() {
+        IndexFragment f = index("13800000001");
+        f.titleBar.getChildAt(3).performClick();
+        WebContentActivity web = launchNext(WebContentActivity.class);
+        assertTrue(web.content.contains("星光驾校考勤规则"));
+        f.ruleDesc = "";
+        f.titleBar.getChildAt(3).performClick();
+        assertEquals("没有设置规则", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mapShowsTheAreaAndThePosition() {
+        IndexFragment f = index("13800000001");
+        f.tvSignRange.performClick();
+        LocationActivity map = launchNext(LocationActivity.class);
+        idle(100);
+        Marker area = map.aMap.getMapScreenMarkers().get(0);
+        assertEquals("训练场", area.getTitle());
+        assertEquals(39.908, area.getPosition().latitude, 1e-9);
+        assertEquals("训练场", ((TextView) map.infoWindowView.findViewById(R.id.title)).getText().toString());
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(39.9065);
+        fix.setLongitude(116.398);
+        map.onLocationChanged(fix);
+        assertEquals(116.398, map.locationMarker.getPosition().longitude, 1e-9);
+    }
+
+    @Test
+    public void recordsShowTheDayAndAnotherMonthIsQueried() {
+        wifi("a0:b1:c2:d3:e4:f5");
+        IndexFragment f = index("13800000001");
+        f.btnSign.performClick();
+        passFace(f);
+        waitFor(() -> f.signAdapter.getData().size() == 1);
+        f.stvUser.getCenterTextView().performClick();
+        SignInRecordActivity rec = launchNext(SignInRecordActivity.class);
+        waitFor(() -> rec.firsttime != null);
+        assertEquals("1", rec.monthcount.getText().toString());
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        rec.select.performClick();
+        ViewGroup pickers = popup().findViewById(R.id.picker_date);
+        ((com.galdatro.driverexam.widget.PickerView) pickers.getChildAt(0)).setSelectedItemPosition(last.get(Calendar.YEAR) - 2010);
+        ((com.galdatro.driverexam.widget.PickerView) pickers.getChildAt(1)).setSelectedItemPosition(last.get(Calendar.MONTH));
+        popup().findViewById(R.id.thomas_btn_ok).performClick();
+        waitFor(() -> "0".contentEquals(rec.monthcount.getText()) && rec.firsttime == null);
+        assertEquals(String.format("%d.%02d", last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1), rec.selectDay.getText().toString());
+    }
+}

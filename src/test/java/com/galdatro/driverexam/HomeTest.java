@@ -1,0 +1,143 @@
+package com.galdatro.driverexam;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.galdatro.driverexam.data.TopicBean;
+import com.galdatro.driverexam.data.UpDataBean;
+import com.galdatro.driverexam.fragment.BankFragment;
+import com.galdatro.driverexam.fragment.FirstFragment;
+import com.galdatro.driverexam.ui.HomeActivity;
+import com.galdatro.driverexam.ui.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import app.util.AppPrefs;
+import app.util.TopicStore;
+import app.util.UserPrefs;
+import lib.common.util.SpStore;
+import server.ExamServer;
+
+/** Jobs 9-11 and job 1's patch query: the home screen, entitlement sync, question bank download. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Before
+    public void login() throws Exception {
+        TestSupport.freshServer();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.editPhone.setText("13800000001");
+        login.editPwd.setText("123456");
+        login.findViewById(R.id.login).performClick();
+        TestSupport.waitFor(UserPrefs::isLogin);
+    }
+
+    private static HomeActivity home() {
+        HomeActivity home = TestSupport.launchNext(HomeActivity.class);
+        TestSupport.waitFor(TopicStore::isTopicLoaded);
+        return home;
+    }
+
+    private static int dbVersion() {
+        return SpStore.getInstance().getIntValue("dbVersion");
+    }
+
+    @Test
+    public void homeOpensOnBankPageWithPrivacyOverlay() {
+        HomeActivity home = home();
+        assertEquals(1, home.vpHome.getCurrentItem());
+        assertEquals(R.id.home_bank, home.mBottomNavigationView.getSelectedItemId());
+        assertEquals(View.VISIBLE, home.pop_yinsi.getVisibility());
+        home.findViewById(R.id.queding).performClick();
+        assertEquals(View.GONE, home.pop_yinsi.getVisibility());
+        home.mBottomNavigationView.setSelectedItemId(R.id.home_me);
+        assertEquals(2, home.vpHome.getCurrentItem());
+        home.mBottomNavigationView.setSelectedItemId(R.id.menu_home);
+        assertEquals(0, home.vpHome.getCurrentItem());
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(View.GONE, again.pop_yinsi.getVisibility());
+    }
+
+    @Test
+    public void vipComesOnlyFromTheServer() {
+        home();
+        TestSupport.waitFor(() -> SpStore.getInstance("user").getInt("haveBuy", -1) != -1);
+        assertEquals(0, UserPrefs.getHaveBuy());
+        assertEquals(0, UserPrefs.getBuyAuth());
+        ExamServer.grantVip("13800000001", 30);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        TestSupport.waitFor(() -> UserPrefs.getBuyAuth() == 1);
+        long days = (UserPrefs.getBuyAuthEndTime() - System.currentTimeMillis()) / 86400000L;
+        assertTrue(days == 29 || days == 30);
+    }
+
+    @Test
+    public void questionBankIsDownloadedIntoTheDatabase() throws Exception {
+        home();
+        assertEquals(1, dbVersion());
+        assertEquals(JSON.parseArray(new String(Files.readAllBytes(Paths.get("stubs/server/questions.txt")), UTF_8)).size(), LitePal.findAll(TopicBean.class).size());
+        assertEquals(101, TopicStore.findTopic(101).getTopicId());
+    }
+
+    @Test
+    public void versionCompareAndFailedDownload() throws Exception {
+        HomeActivity home = home();
+        int count = LitePal.findAll(TopicBean.class).size();
+        LitePal.deleteAll(TopicBean.class, "topicId = ?", "101");
+        UpDataBean bean = new UpDataBean();
+        bean.setVersion(1);
+        bean.setQuestions(System.getProperty("driverexam.server") + "files/questions.txt");
+        home.showUpdate(bean); // same version: nothing fetched
+        assertTrue(TopicStore.isTopicLoaded());
+        assertNull(TopicStore.findTopic(101));
+        // a newer version whose file can't be fetched: practice stays closed, rows and version stay
+        bean.setVersion(2);
+        bean.setQuestions(System.getProperty("driverexam.server") + "files/none.txt");
+        home.showUpdate(bean);
+        Thread.sleep(1000);
+        TestSupport.idle(10);
+        assertFalse(TopicStore.isTopicLoaded());
+        assertEquals(1, dbVersion());
+        assertEquals(count - 1, LitePal.findAll(TopicBean.class).size());
+        FirstFragment first = (FirstFragment) ((BankFragment) home.fragments.get(1)).fragments.get(0);
+        first.btnOrder.performClick();
+        assertNull(TestSupport.nextStarted());
+        // the newer file once it is there: all rows replaced, version stored, practice open
+        bean.setQuestions(System.getProperty("driverexam.server") + "files/questions.txt");
+        home.showUpdate(bean);
+        TestSupport.waitFor(TopicStore::isTopicLoaded);
+        assertEquals(2, dbVersion());
+        assertEquals(count, LitePal.findAll(TopicBean.class).size());
+        first.btnOrder.performClick();
+        assertEquals("com.galdatro.driverexam.ui.BankDetailActivity", TestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void everyThirdHomeStartQueriesForAPatch() {
+        home();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals(0, patchQueries());
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals(3, AppPrefs.getHotfixVersion());
+        assertEquals(1, patchQueries());
+    }
+
+    private static long patchQueries() {
+        return ShadowLog.getLogsForTag("Sophix").stream().filter(l -> l.msg.contains("patch service")).count();
+    }
+}
