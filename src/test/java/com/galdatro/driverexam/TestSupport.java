@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -21,8 +24,18 @@ import server.ExamServer;
 public final class TestSupport {
     private static int port;
 
-    /** Starts the server stand-in with fresh state on one port that the app's RetrofitFactory keeps. */
+    /**
+     * Starts the server stand-in with fresh state on one port that the app's RetrofitFactory keeps.
+     * Also re-arms ButterKnife's click debounce, which a previous test's reset main looper left off.
+     */
     public static void freshServer() throws IOException {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (port == 0) {
             port = ExamServer.start(0);
             System.setProperty("driverexam.server", "http://localhost:" + port + "/");
