@@ -225,7 +225,7 @@ public class AttendanceTest {
         waitFor(() -> f.signAdapter.getData().size() == 1);
         f.stvUser.getCenterTextView().performClick();
         SignInRecordActivity rec = launchNext(SignInRecordActivity.class);
-        waitFor(() -> rec.firsttime != null);
+        waitFor(() -> rec.firsttime != null && rec.monthcount.getText().length() > 0);
         assertEquals("1", rec.monthcount.getText().toString());
         Calendar last = Calendar.getInstance();
         last.add(Calendar.MONTH, -1);
