@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -18,7 +20,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.Marker;
 import com.galdatro.driverexam.data.SignFormatBean;
 import com.galdatro.driverexam.face.FaceDetectActivity;
@@ -200,7 +201,10 @@ public class AttendanceTest {
     }
 
     @Test
-    public void mapShowsTheAreaAndThePosition() {
+    public void mapShowsTheAreaAndThePosition() throws InterruptedException {
+        // The served AMap client reads the device's GPS, here Robolectric's location manager.
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         IndexFragment f = index("13800000001");
         f.tvSignRange.performClick();
         LocationActivity map = launchNext(LocationActivity.class);
@@ -209,11 +213,19 @@ public class AttendanceTest {
         assertEquals("训练场", area.getTitle());
         assertEquals(39.908, area.getPosition().latitude, 1e-9);
         assertEquals("训练场", ((TextView) map.infoWindowView.findViewById(R.id.title)).getText().toString());
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(39.9065);
-        fix.setLongitude(116.398);
-        map.onLocationChanged(fix);
-        assertEquals(116.398, map.locationMarker.getPosition().longitude, 1e-9);
+        Location gps = new Location(LocationManager.GPS_PROVIDER);
+        gps.setLatitude(39.9065);
+        gps.setLongitude(116.398);
+        gps.setAccuracy(5);
+        for (int i = 0; i < 30 && map.locationMarker == null; i++) {
+            gps.setTime(System.currentTimeMillis());
+            shadowOf(lm).simulateLocation(gps);
+            idle(1000);
+            Thread.sleep(100);
+        }
+        // AMap shifts GPS (WGS-84) into China's GCJ-02 datum by a few hundred metres.
+        assertEquals(39.9065, map.locationMarker.getPosition().latitude, 0.01);
+        assertEquals(116.398, map.locationMarker.getPosition().longitude, 0.01);
     }
 
     @Test
