@@ -1,7 +1,6 @@
 package com.galdatro.driverexam.data;
 
 import java.util.List;
-import com.galdatro.driverexam.widget.PickerView;
 
 /**
  * Car types and subjects an exam can be booked for.
@@ -26,55 +25,9 @@ public class ExamDataBean {
         this.subject = subject;
     }
 
-    public static class Car implements PickerView.PickerItem {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        @Override
-        public String getText() {
-            return name;
-        }
+    public static class Car extends ItemBean {
     }
 
-    public static class Subject implements PickerView.PickerItem {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        @Override
-        public String getText() {
-            return name;
-        }
+    public static class Subject extends ItemBean {
     }
 }

@@ -1,7 +1,6 @@
 package com.galdatro.driverexam.data;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.galdatro.driverexam.widget.PickerView;
 import java.util.List;
 
 /**
@@ -55,133 +54,18 @@ public class RegisterInfoBean {
         this.teacher = teacher;
     }
 
-    public static class Paytype implements PickerView.PickerItem {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        @Override
-        public String getText() {
-            return name;
-        }
+    public static class Paytype extends ItemBean {
     }
 
-    public static class Paystatus implements PickerView.PickerItem {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        @Override
-        public String getText() {
-            return name;
-        }
+    public static class Paystatus extends ItemBean {
     }
 
-    public static class Car implements PickerView.PickerItem {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        @Override
-        public String getText() {
-            return name;
-        }
+    public static class Car extends ItemBean {
     }
 
-    public static class Class implements PickerView.PickerItem {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        @Override
-        public String getText() {
-            return name;
-        }
+    public static class Class extends ItemBean {
     }
 
-    public static class Teacher implements PickerView.PickerItem {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        @Override
-        public String getText() {
-            return name;
-        }
+    public static class Teacher extends ItemBean {
     }
 }
