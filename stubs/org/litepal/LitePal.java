@@ -35,13 +35,6 @@ public class LitePal {
 
     public static synchronized SQLiteDatabase getDatabase() {
         if (database == null) {
-            if (context == null) {
-                try {
-                    context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException("call LitePal.initialize(Context) first", e);
-                }
-            }
             database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
         }
         return database;

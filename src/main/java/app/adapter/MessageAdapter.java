@@ -18,9 +18,9 @@ public class MessageAdapter extends BaseQuickAdapter<MsgListBean, BaseViewHolder
         // Only type 1 is labelled 系统消息; every other type falls under 其他消息.
         holder.setText(R.id.tv_msg_title, 1 == msgListBean.getType() ? "系统消息" : "其他消息");
         holder.setText(R.id.tv_msg_content, msgListBean.getTitle());
-        // createtime is multiplied by 1000 before formatting, e.g. 1700000000 becomes
-        // 1700000000000.
-        holder.setText(R.id.tv_msg_time, TimeUtils.formatTime(msgListBean.getCreatetime() * 1000, "yyyy-MM-dd HH:mm"));
+        // createtime is in seconds: multiplied by 1000 as a long before formatting, e.g. 1700000000
+        // becomes 1700000000000.
+        holder.setText(R.id.tv_msg_time, TimeUtils.formatTime(msgListBean.getCreatetime() * 1000L, "yyyy-MM-dd HH:mm"));
 
         // Only is_read 0 gets the unread icon and text1 colour; any other value is styled as read.
         if (0 == msgListBean.getIs_read()) {

@@ -7,7 +7,6 @@ import com.lorrovik.base.component.AppDelegate;
 
 import org.litepal.LitePal;
 
-import app.util.FaceHelper;
 import app.util.GeoFenceHelper;
 import app.util.VersionChecker;
 import base.lib.util.ActivityHolder;
@@ -31,7 +30,6 @@ public class RealApplication extends Application {
             app.registerActivityLifecycleCallbacks(callbacks);
         }
         VersionChecker.registerVersionCallback();
-        FaceHelper.initFaceSdk();
         GeoFenceHelper.initClient();
     }
 }

@@ -57,6 +57,7 @@ public class AttendanceTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        faceCheck(true);
     }
 
     /** Logs in by password and opens Home's attendance tab once its rule has loaded. */
@@ -103,10 +104,7 @@ public class AttendanceTest {
         Intent start = nextStarted();
         assertEquals(FaceDetectActivity.class.getName(), start.getComponent().getClassName());
         FaceDetectActivity face = Robolectric.buildActivity(FaceDetectActivity.class, start).setup().get();
-        for (int i = 0; i < 200 && !face.isFinishing(); i++) {
-            face.onPreviewFrame(new byte[0], face.mCamera);
-            idle(10);
-        }
+        feedFrames(face);
         waitFor(face::isFinishing);
         shadowOf(f.getActivity()).receiveResult(start, shadowOf(face).getResultCode(), shadowOf(face).getResultIntent());
     }

@@ -9,10 +9,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.BarUtils;
 import com.galdatro.driverexam.data.TopicBean;
 import com.galdatro.driverexam.data.UpDataBean;
 import com.galdatro.driverexam.fragment.BankFragment;
 import com.galdatro.driverexam.fragment.FirstFragment;
+import com.galdatro.driverexam.fragment.IndexFragment;
+import com.galdatro.driverexam.fragment.MineFragment;
 import com.galdatro.driverexam.ui.HomeActivity;
 import com.galdatro.driverexam.ui.LoginActivity;
 
@@ -69,6 +72,14 @@ public class HomeTest {
         assertEquals(2, home.vpHome.getCurrentItem());
         home.mBottomNavigationView.setSelectedItemId(R.id.menu_home);
         assertEquals(0, home.vpHome.getCurrentItem());
+        // The 打卡 tab draws a status bar strip over the content: no tab's title lies under it.
+        TestSupport.idle(100);
+        int[] at = new int[2];
+        for (View title : new View[]{((IndexFragment) home.fragments.get(0)).titleBar,
+                ((BankFragment) home.fragments.get(1)).titleBar, ((MineFragment) home.fragments.get(2)).titleBar}) {
+            title.getLocationInWindow(at);
+            assertTrue(at[1] >= BarUtils.getStatusBarHeight());
+        }
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals(View.GONE, again.pop_yinsi.getVisibility());
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.hardware.Camera;
 import android.view.View;
 
 import com.galdatro.driverexam.data.MineInfoBean;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import app.res.ApiService;
@@ -44,10 +42,7 @@ public class LoginTest {
         TestSupport.freshServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        front.orientation = 270;
-        ShadowCamera.addCameraInfo(0, front);
+        TestSupport.faceCheck(true);
     }
 
     @After
@@ -100,10 +95,7 @@ public class LoginTest {
 
     private static void passFace(Activity caller) {
         FaceDetectActivity face = face(caller);
-        byte[] frame = new byte[640 * 480 * 3 / 2];
-        for (int i = 0; i < 100 && face.mCamera != null; i++) {
-            shadowOf(face.mCamera).invokePreviewCallback(frame);
-        }
+        TestSupport.feedFrames(face);
         finishFace(caller, face);
     }
 
@@ -195,11 +187,12 @@ public class LoginTest {
         p.pwdEdit.setText("654321");
         p.pwdAgainEdit.setText("654321");
         click(p.changeButton);
-        FaceDetectActivity face = face(p);
-        face.onError(Camera.CAMERA_ERROR_SERVER_DIED, face.mCamera); // the camera reports a fault
-        finishFace(p, face);
-        assertEquals("相机出现问题", ShadowToast.getTextOfLatestToast());
+        // As the app ships, without the test's licence call: the face SDK refuses and the check fails.
+        TestSupport.faceCheck(false);
+        passFace(p);
+        assertEquals("识别失败", ShadowToast.getTextOfLatestToast());
         assertFalse(UserPrefs.isLogin());
+        TestSupport.faceCheck(true);
         // Password set, no face on file: the login runs the face check before home.
         LoginActivity a = loginScreen("13800000002");
         a.editPwd.setText("654321");

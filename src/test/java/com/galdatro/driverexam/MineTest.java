@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,9 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.Collections;
-import java.util.Date;
 
 import app.res.ApiService;
 import app.util.UserPrefs;
@@ -154,6 +153,8 @@ public class MineTest {
         RecyclerView rv = list.rvContent;
         waitFor(() -> rv.getChildCount() == 2);
         assertEquals("考勤通知", list.adapter.getData().get(0).getTitle());
+        assertEquals(list.adapter.getData().get(0).getCreatetime_text(),
+                ((TextView) rv.getChildAt(0).findViewById(R.id.tv_msg_time)).getText().toString());
         rv.getChildAt(0).performClick();
         WebContentActivity page = launchNext(WebContentActivity.class);
         assertEquals("其他消息", page.title);
@@ -176,8 +177,20 @@ public class MineTest {
         assertEquals("科目二", exam.courseText.getText().toString());
         assertEquals("4", exam.carId);
         assertEquals("2", exam.subjectId);
-        pick(exam.dateLayout, 0);
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), exam.dateText.getText().toString());
+        // The year wheel moved on: the date taken is the one the three wheels show.
+        exam.dateLayout.performClick();
+        idle(10);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup wheels = sheet.findViewById(R.id.picker_date);
+        ((PickerView) wheels.getChildAt(0)).setSelectedItemPosition(1);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 3; i++) {
+            PickerView wheel = (PickerView) wheels.getChildAt(i);
+            shown.append(i > 0 ? "-" : "").append(wheel.getAdapter().getItem(wheel.getSelectedItemPosition()).getText());
+        }
+        sheet.findViewById(R.id.thomas_btn_ok).performClick();
+        idle(500);
+        assertEquals(shown.toString(), exam.dateText.getText().toString());
         exam.changeButton.performClick();
         waitFor(() -> exam.submitSuccessDialog != null && exam.submitSuccessDialog.isShowing());
         // The server holds the booking: the same subject cannot be booked twice.
@@ -297,6 +310,11 @@ public class MineTest {
         assertEquals("当前版本1.0.0", version.tvTitle.getText().toString());
         version.btnCheck.performClick();
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertFalse(apk().exists());
+        // An older version on the server (0.9.0 is code 90, the app's 1.0.0 is 100) is not fetched.
+        ExamServer.setVersion("0.9.0", 0);
+        version.btnCheck.performClick();
         settle();
         assertFalse(apk().exists());
         ExamServer.setVersion("1.0.2", 1);

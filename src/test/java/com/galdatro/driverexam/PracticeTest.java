@@ -148,7 +148,12 @@ public class PracticeTest {
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
         assertEquals("C1/C2/C3", TopicStore.getVehicleType());
         assertEquals("科目四", bank.tabSubject.getTabAt(3).getText());
-        assertEquals(Arrays.asList(101, 102, 103, 104, 105, 106), ids(open(first.btnOrder)));
+        BankDetailActivity car = open(first.btnOrder);
+        assertEquals(Arrays.asList(101, 102, 103, 104, 105, 106), ids(car));
+        // Question 105 shows its picture, fetched from the server.
+        car.vpContent.setCurrentItem(4, false);
+        TopicDetailFragment withPicture = page(car);
+        TestSupport.waitFor(() -> withPicture.ivContent.getDrawable() != null);
         bank.rbTruck.performClick();
         assertEquals("A2/B2", TopicStore.getVehicleType());
         assertEquals(Arrays.asList(101, 102, 103, 104, 105, 106, 107, 108), ids(open(first.btnOrder)));
@@ -247,11 +252,12 @@ public class PracticeTest {
         waitServer("wrong", 401);
         TopicDetailFragment multi = page(a);
         assertEquals(View.VISIBLE, multi.btnSubmit.getVisibility());
-        multi.stvAnswerA.performClick();
+        // Tapped C, B, A (D on and off): judged and kept in option order.
+        multi.stvAnswerC.performClick();
         multi.stvAnswerD.performClick();
         multi.stvAnswerD.performClick();
         multi.stvAnswerB.performClick();
-        multi.stvAnswerC.performClick();
+        multi.stvAnswerA.performClick();
         multi.btnSubmit.performClick();
         TestSupport.idle(500);
         assertEquals("A;B;C", TopicStore.findTopicRecord(402).getAnswer());
@@ -342,6 +348,7 @@ public class PracticeTest {
         a.btnVoice.performClick();
         TestSupport.idle(100);
         assertTrue(a.tipsDialog.isShowing());
+        assertEquals("驾驶机动车上路必须随身携带驾驶证。", a.tipsDialog.tvSkill.getText().toString());
         popupView(R.id.btn_topic_tips_voice).performClick();
         TestSupport.idle(600);
         assertTrue(a.mediaPlayer.isPlaying());

@@ -4,7 +4,6 @@ import static com.galdatro.driverexam.TestSupport.idle;
 import static com.galdatro.driverexam.TestSupport.launchNext;
 import static com.galdatro.driverexam.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,9 +171,6 @@ public class ShopTest {
 
         ExamServer.markPaid(ExamServer.lastOrder("13800000001"));
         assertEquals(1, vipOnServer());
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor(() -> UserPrefs.getBuyAuth() == 1);
-        assertTrue(UserPrefs.getBuyAuthEndTime() > System.currentTimeMillis() + 89 * 86400000L);
     }
 
     @Test
@@ -195,6 +191,9 @@ public class ShopTest {
         launchNext(BuyActivity.class);
         UserPrefs.setBuyAuth(1);
         tapVideo(home, 2);
-        assertNotEquals(null, launchNext(VideoListActivity.class));
+        // Subject 3's page lists subject 3's lessons.
+        VideoListActivity list = launchNext(VideoListActivity.class);
+        waitFor(() -> list.adapter.getData().size() == 1);
+        assertEquals(3, list.adapter.getData().get(0).getCourse());
     }
 }

@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
+
+import com.baidu.idl.face.platform.FaceSDKManager;
+import com.galdatro.driverexam.face.FaceDetectActivity;
 
 import org.robolectric.Robolectric;
 
 import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -41,6 +46,29 @@ public final class TestSupport {
             System.setProperty("driverexam.server", "http://localhost:" + port + "/");
         } else {
             ExamServer.start(port);
+        }
+    }
+
+    /** A front camera, and the test's own call marking the face SDK licensed or not (no licence ships). */
+    public static void faceCheck(boolean licensed) {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        front.orientation = 270;
+        ShadowCamera.addCameraInfo(0, front);
+        try {
+            Field initialized = FaceSDKManager.class.getDeclaredField("initialized");
+            initialized.setAccessible(true);
+            initialized.setBoolean(FaceSDKManager.getInstance(), licensed);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Feeds full-size camera frames (NV21, 640x480) to the face check until it lets the camera go. */
+    public static void feedFrames(FaceDetectActivity face) {
+        byte[] frame = new byte[640 * 480 * 3 / 2];
+        for (int i = 0; i < 100 && face.mCamera != null; i++) {
+            shadowOf(face.mCamera).invokePreviewCallback(frame);
         }
     }
 

@@ -1,8 +1,13 @@
 // Stand-in for the Baidu face SDK (face-platform), which can't be had here: it is a local AAR with
-// native code, no Maven coordinates. Entry point: holds the licence details, the config, the liveness module and the tracker.
+// native code, no Maven coordinates. Entry point: holds the licence state, the config, the liveness module and the tracker.
+// The licence is taken only when the file it names ships among the app's assets (none does here), so
+// the liveness module then reports Error_License.
 package com.baidu.idl.face.platform;
 
 import android.content.Context;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 import com.baidu.idl.facesdk.FaceTracker;
 
@@ -17,7 +22,11 @@ public class FaceSDKManager {
     }
 
     public void initialize(Context context, String licenseId, String licenseFileName) {
-        initialized = licenseId != null && licenseFileName != null;
+        try (InputStream licence = context.getAssets().open(licenseFileName)) {
+            initialized = licenseId != null;
+        } catch (IOException e) {
+            // no licence file: stays uninitialized
+        }
     }
 
     public FaceConfig getFaceConfig() {

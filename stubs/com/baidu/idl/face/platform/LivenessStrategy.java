@@ -1,6 +1,7 @@
 // Stand-in for the Baidu face SDK (face-platform), which can't be had here: it is a local AAR with
 // native code, no Maven coordinates. With no detector here, every 15 frames count as one liveness action done: the configured actions
-// are announced in turn, then OK is reported with the last frame (JPEG, Base64) as "bestImage0".
+// are announced in turn, then OK is reported with the last frame (JPEG, Base64) as "bestImage0" (a blank
+// picture where the frame can't be compressed). Without the licence it reports Error_License.
 package com.baidu.idl.face.platform;
 
 import android.graphics.Bitmap;
@@ -67,9 +68,9 @@ class LivenessStrategy implements ILivenessStrategy {
         // The preview rect holds the frame size rotated (height x width); frames are NV21.
         int w = previewRect.height();
         int h = previewRect.width();
-        if (frame != null && w > 0 && h > 0 && frame.length >= w * h * 3 / 2) {
-            new YuvImage(frame, ImageFormat.NV21, w, h, null).compressToJpeg(new Rect(0, 0, w, h), 90, out);
-        } else {
+        if (frame == null || w <= 0 || h <= 0 || frame.length < w * h * 3 / 2
+                || !new YuvImage(frame, ImageFormat.NV21, w, h, null).compressToJpeg(new Rect(0, 0, w, h), 90, out)) {
+            out.reset();
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);

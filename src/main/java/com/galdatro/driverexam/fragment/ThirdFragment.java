@@ -50,7 +50,7 @@ public class ThirdFragment extends BaseFaceLazyFragment {
             // the purchase screen opens.
             if (UserPrefs.getBuyAuth() == 1 && System.currentTimeMillis() < UserPrefs.getBuyAuthEndTime()) {
                 Bundle bundle = new Bundle();
-                bundle.putString("course", "2");
+                bundle.putString("course", "3");
                 ActivityHolder.startActivity(bundle, VideoListActivity.class);
             } else {
                 ActivityHolder.startActivity(BuyActivity.class);

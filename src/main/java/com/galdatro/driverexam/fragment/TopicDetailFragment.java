@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -294,8 +295,9 @@ public class TopicDetailFragment
                 submitAnswer("H");
             }
         } else if (v == btnSubmit) {
-            // With nothing selected this submits an empty string, which is judged like any other
-            // answer.
+            // The picks are joined in option order. With nothing selected this submits an empty
+            // string, which is judged like any other answer.
+            Collections.sort(selectedAnswers);
             submitAnswer(TextUtils.join(";", selectedAnswers));
 
         }

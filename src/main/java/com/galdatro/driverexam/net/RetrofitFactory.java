@@ -7,8 +7,6 @@ import com.galdatro.driverexam.R;
 
 import lib.common.util.AppContextHolder;
 
-import java.util.concurrent.TimeUnit;
-
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -27,8 +25,6 @@ public class RetrofitFactory {
                 baseUrl = AppContextHolder.getApp().getString(R.string.server_url);
             }
             OkHttpClient client = new OkHttpClient.Builder()
-                    .connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(30, TimeUnit.SECONDS)
                     .addInterceptor(new TokenInterceptor())
                     .build();
             retrofit = new Retrofit.Builder()

@@ -315,7 +315,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
      */
     public void playAudio(String path) {
         mediaPlayer.stop();
-        mediaPlayer.seekTo(0);
+        mediaPlayer.reset();
         try {
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
@@ -639,8 +639,9 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
                     subscoreDialog.dismiss();
                     subscoreDialog = null;
                 }
-                // "More" loads a new exam list (type 4), sending "1" for course one and "4"
-                // otherwise.
+                // "More" clears the last paper's records and loads a new exam list (type 4),
+                // sending "1" for course one and "4" otherwise.
+                LitePal.deleteAll(TopicRecordBean.class);
                 showLoadingMessage("正在加载题库...");
                 ((BankDetailPresenter) presenter).loadTopicList(courseName.contains("一") ? "1" : "4", TopicStore.getVehicleType(), 4,
                         UserPrefs.getUid());

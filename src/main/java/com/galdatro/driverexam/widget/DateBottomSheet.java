@@ -270,9 +270,10 @@ public class DateBottomSheet extends BaseBottomSheet {
             @Override
             public void onSelectedItemChanged(PickerView pickerView, int oldPosition, int newPosition) {
                 DateItem dateItem = (DateItem) pickerView.getAdapter().getItem(newPosition);
-                // Only YEAR changes here. The month and day adapters derive their offsets from
-                // selectedCalendar on every call.
+                // The month and day adapters derive their offsets from selectedCalendar on every
+                // call; the month wheel then reports what it shows, so the calendar keeps to it.
                 selectedCalendar.set(Calendar.YEAR, dateItem.value);
+                monthPicker.notifyDataSetChanged();
             }
         });
         monthPicker.setOnSelectedItemChangedListener(new PickerView.OnItemSelectedListener() {

@@ -4,18 +4,22 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.galdatro.driverexam.R;
 import com.galdatro.driverexam.data.TopicBean;
+import com.galdatro.driverexam.data.TopicDetailBean;
 
 import app.util.TopicStore;
 
 import razerdp.basepopup.BaseLazyPopupWindow;
 
 /**
- * Shows the answering skill of one question (its skill gif, else its skill image). The voice
- * button hands over to the listener, which plays the skill voice.
+ * Shows the answering skill of one question: its skill text, and its skill gif, else its skill
+ * image, where it has one. The voice button hands over to the listener, which plays the skill
+ * voice.
  */
 public class TopicTipsDialog extends BaseLazyPopupWindow {
 
@@ -28,6 +32,8 @@ public class TopicTipsDialog extends BaseLazyPopupWindow {
     public OnVoiceListener voiceListener;
 
     public ImageView ivSkill;
+
+    public TextView tvSkill;
 
     public TopicTipsDialog(Context context) {
         super(context);
@@ -55,6 +61,7 @@ public class TopicTipsDialog extends BaseLazyPopupWindow {
     @Override
     public void onViewCreated(View contentView) {
         ivSkill = findViewById(R.id.iv_topic_tips_skill);
+        tvSkill = findViewById(R.id.tv_topic_tips_skill);
         findViewById(R.id.btn_topic_tips_close).setOnClickListener(v -> dismiss());
         findViewById(R.id.btn_topic_tips_voice).setOnClickListener(v -> {
             if (voiceListener != null) {
@@ -65,7 +72,9 @@ public class TopicTipsDialog extends BaseLazyPopupWindow {
     }
 
     private void showSkill() {
+        tvSkill.setText(JSON.parseObject(topicBean.getFields(), TopicDetailBean.class).getSkill_txt());
         String skill = TextUtils.isEmpty(topicBean.getSkill_gif()) ? topicBean.getSkill_img() : topicBean.getSkill_gif();
+        ivSkill.setVisibility(TextUtils.isEmpty(skill) ? View.GONE : View.VISIBLE);
         Glide.with(ivSkill).load(skill).into(ivSkill);
     }
 }
