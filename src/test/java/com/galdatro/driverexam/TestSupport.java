@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.baidu.idl.face.platform.FaceSDKManager;
 import com.galdatro.driverexam.face.FaceDetectActivity;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.Robolectric;
 
@@ -31,13 +32,17 @@ public final class TestSupport {
 
     /**
      * Starts the server stand-in with fresh state on one port that the app's RetrofitFactory keeps.
-     * Also re-arms ButterKnife's click debounce, which a previous test's reset main looper left off.
+     * Also re-arms ButterKnife's click debounce, which a previous test's reset main looper left off,
+     * and clears PictureSelector's last-open time, which is ahead of the clock Robolectric restarts.
      */
     public static void freshServer() throws IOException {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastOpen.setAccessible(true);
+            lastOpen.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
