@@ -18,9 +18,9 @@ import org.robolectric.Robolectric;
 import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -36,16 +36,8 @@ public final class TestSupport {
      * and clears PictureSelector's last-open time, which is ahead of the clock Robolectric restarts.
      */
     public static void freshServer() throws IOException {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-            Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
-            lastOpen.setAccessible(true);
-            lastOpen.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         if (port == 0) {
             port = ExamServer.start(0);
             System.setProperty("driverexam.server", "http://localhost:" + port + "/");
@@ -60,13 +52,7 @@ public final class TestSupport {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         front.orientation = 270;
         ShadowCamera.addCameraInfo(0, front);
-        try {
-            Field initialized = FaceSDKManager.class.getDeclaredField("initialized");
-            initialized.setAccessible(true);
-            initialized.setBoolean(FaceSDKManager.getInstance(), licensed);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ReflectionHelpers.setField(FaceSDKManager.getInstance(), "initialized", licensed);
     }
 
     /** Feeds full-size camera frames (NV21, 640x480) to the face check until it lets the camera go. */
