@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,10 +32,10 @@ import com.galdatro.driverexam.ui.MessageListActivity;
 import com.galdatro.driverexam.ui.SignInRecordActivity;
 import com.galdatro.driverexam.ui.WebContentActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -51,6 +52,11 @@ import app.util.UserPrefs;
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
 
+    @After
+    public void closeAll() {
+        TestSupport.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         freshServer();
@@ -62,7 +68,7 @@ public class AttendanceTest {
 
     /** Logs in by password and opens Home's attendance tab once its rule has loaded. */
     private static IndexFragment index(String mobile) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = TestSupport.launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.edit_phone)).setText(mobile);
         ((EditText) login.findViewById(R.id.edit_pwd)).setText("123456");
         login.findViewById(R.id.login).performClick();
@@ -103,7 +109,7 @@ public class AttendanceTest {
     private static void passFace(IndexFragment f) {
         Intent start = nextStarted();
         assertEquals(FaceDetectActivity.class.getName(), start.getComponent().getClassName());
-        FaceDetectActivity face = Robolectric.buildActivity(FaceDetectActivity.class, start).setup().get();
+        FaceDetectActivity face = TestSupport.launch(FaceDetectActivity.class, start);
         feedFrames(face);
         waitFor(face::isFinishing);
         shadowOf(f.getActivity()).receiveResult(start, shadowOf(face).getResultCode(), shadowOf(face).getResultIntent());
@@ -217,6 +223,8 @@ public class AttendanceTest {
         gps.setAccuracy(5);
         for (int i = 0; i < 30 && map.locationMarker == null; i++) {
             gps.setTime(System.currentTimeMillis());
+            // Robolectric drops a fix that comes within the request's interval of the last one.
+            gps.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf(lm).simulateLocation(gps);
             idle(1000);
             Thread.sleep(100);

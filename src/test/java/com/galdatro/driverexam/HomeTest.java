@@ -19,11 +19,11 @@ import com.galdatro.driverexam.fragment.MineFragment;
 import com.galdatro.driverexam.ui.HomeActivity;
 import com.galdatro.driverexam.ui.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -40,10 +40,15 @@ import server.ExamServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+    @After
+    public void closeAll() {
+        TestSupport.closeAll();
+    }
+
     @Before
     public void login() throws Exception {
         TestSupport.freshServer();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = TestSupport.launch(LoginActivity.class);
         login.editPhone.setText("13800000001");
         login.editPwd.setText("123456");
         login.findViewById(R.id.login).performClick();
@@ -80,7 +85,7 @@ public class HomeTest {
             title.getLocationInWindow(at);
             assertTrue(at[1] >= BarUtils.getStatusBarHeight());
         }
-        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity again = TestSupport.launch(HomeActivity.class);
         assertEquals(View.GONE, again.pop_yinsi.getVisibility());
     }
 
@@ -91,7 +96,7 @@ public class HomeTest {
         assertEquals(0, UserPrefs.getHaveBuy());
         assertEquals(0, UserPrefs.getBuyAuth());
         ExamServer.grantVip("13800000001", 30);
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        TestSupport.launch(HomeActivity.class);
         TestSupport.waitFor(() -> UserPrefs.getBuyAuth() == 1);
         long days = (UserPrefs.getBuyAuthEndTime() - System.currentTimeMillis()) / 86400000L;
         assertTrue(days == 29 || days == 30);
@@ -141,9 +146,9 @@ public class HomeTest {
     @Test
     public void everyThirdHomeStartQueriesForAPatch() {
         home();
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        TestSupport.launch(HomeActivity.class);
         assertEquals(0, patchQueries());
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        TestSupport.launch(HomeActivity.class);
         assertEquals(3, AppPrefs.getHotfixVersion());
         assertEquals(1, patchQueries());
     }

@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -48,10 +47,11 @@ public class LoginTest {
     @After
     public void tearDown() {
         ExamServer.tokenSeconds = 7200;
+        TestSupport.closeAll();
     }
 
     private static LoginActivity loginScreen(String phone) {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity a = TestSupport.launch(LoginActivity.class);
         a.editPhone.setText(phone);
         return a;
     }
@@ -82,7 +82,7 @@ public class LoginTest {
         IntentForResult[] found = new IntentForResult[1];
         TestSupport.waitFor(() -> (found[0] = shadowOf(caller).getNextStartedActivityForResult()) != null
                 && found[0].intent.getComponent().getClassName().equals(FaceDetectActivity.class.getName()));
-        FaceDetectActivity face = Robolectric.buildActivity(FaceDetectActivity.class, found[0].intent).setup().get();
+        FaceDetectActivity face = TestSupport.launch(FaceDetectActivity.class, found[0].intent);
         request = found[0];
         return face;
     }

@@ -39,10 +39,10 @@ import com.galdatro.driverexam.widget.PickerView;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +60,11 @@ import server.ExamServer;
 public class MineTest {
     private MineFragment mine;
 
+    @After
+    public void closeAll() {
+        TestSupport.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         freshServer();
@@ -67,7 +72,7 @@ public class MineTest {
 
     /** Logs in with a password from the login screen and opens the Mine tab of Home. */
     private void openMine(String mobile) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = TestSupport.launch(LoginActivity.class);
         login.editPhone.setText(mobile);
         login.editPwd.setText("123456");
         login.login.performClick();
@@ -159,7 +164,7 @@ public class MineTest {
         WebContentActivity page = launchNext(WebContentActivity.class);
         assertEquals("其他消息", page.title);
         assertTrue(page.content.contains("8次考勤打卡"));
-        MessageListActivity again = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        MessageListActivity again = TestSupport.launch(MessageListActivity.class);
         waitFor(() -> again.adapter.getData().size() == 2 && again.adapter.getData().get(0).getIs_read() == 1);
         assertEquals(0, again.adapter.getData().get(1).getIs_read());
     }
@@ -329,16 +334,16 @@ public class MineTest {
         open(mine.ivHead, UserInfoActivity.class);
         settle();
         assertFalse(apk().exists());
-        Robolectric.buildActivity(VersionActivity.class).setup();
+        TestSupport.launch(VersionActivity.class);
         awaitDownload();
         assertTrue(apk().delete());
         ShadowToast.reset();
         // A forced one on any screen but the splash.
         ExamServer.setVersion("1.0.2", 1);
-        Robolectric.buildActivity(com.galdatro.driverexam.ui.SplashActivity.class).setup();
+        TestSupport.launch(com.galdatro.driverexam.ui.SplashActivity.class);
         settle();
         assertFalse(apk().exists());
-        Robolectric.buildActivity(UserInfoActivity.class).setup();
+        TestSupport.launch(UserInfoActivity.class);
         awaitDownload();
     }
 

@@ -24,11 +24,11 @@ import com.galdatro.driverexam.ui.BuyActivity;
 import com.galdatro.driverexam.ui.HomeActivity;
 import com.galdatro.driverexam.ui.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -52,16 +52,21 @@ public class PracticeTest {
     private FirstFragment first;
     private FourthFragment fourth;
 
+    @After
+    public void closeAll() {
+        TestSupport.closeAll();
+    }
+
     @Before
     public void loginAndDownload() throws Exception {
         TestSupport.freshServer();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = TestSupport.launch(LoginActivity.class);
         login.editPhone.setText(USER);
         login.editPwd.setText("123456");
         login.login.performClick();
         Intent[] next = new Intent[1];
         TestSupport.waitFor(() -> (next[0] = TestSupport.nextStarted()) != null);
-        home(Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get());
+        home(TestSupport.launch(HomeActivity.class, next[0]));
         TestSupport.waitFor(TopicStore::isTopicLoaded);
     }
 
@@ -304,7 +309,7 @@ public class PracticeTest {
         assertEquals(Arrays.asList(101), ids(a));
         assertEquals("已收藏", page(a).btnFavorite.getText().toString());
         SpStore.getInstance().put("collectIds", "");
-        home(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        home(TestSupport.launch(HomeActivity.class));
         TestSupport.waitFor(() -> SpStore.getInstance().getString("collectIds").equals("101,"));
     }
 
@@ -342,7 +347,7 @@ public class PracticeTest {
         a.finish();
 
         ExamServer.grantVip(USER, 30);
-        home(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        home(TestSupport.launch(HomeActivity.class));
         TestSupport.waitFor(() -> UserPrefs.getBuyAuth() == 1);
         a = open(first.btnOrder);
         a.btnVoice.performClick();

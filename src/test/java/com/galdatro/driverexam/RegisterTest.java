@@ -18,10 +18,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,12 +34,10 @@ import server.ExamServer;
 /** Job 7: student registration in three steps, from the login screen's register link. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-    private static ActivityController<RegisterActivity> controller;
-
     /** A finished screen stays subscribed to the EventBus until destroyed. */
     @After
-    public void destroy() {
-        controller.pause().stop().destroy();
+    public void closeAll() {
+        TestSupport.closeAll();
     }
 
     /** Confirms the first row of the wheel picker that a tap opened. */
@@ -71,10 +67,9 @@ public class RegisterTest {
     /** From the login screen's register link through the three steps to the submit. */
     private static RegisterActivity register(String phone, boolean checks) throws Exception {
         TestSupport.freshServer();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = TestSupport.launch(LoginActivity.class);
         login.findViewById(R.id.register).performClick();
-        controller = Robolectric.buildActivity(RegisterActivity.class, TestSupport.nextStarted()).setup();
-        RegisterActivity reg = controller.get();
+        RegisterActivity reg = TestSupport.launch(RegisterActivity.class, TestSupport.nextStarted());
         if (checks) {
             reg.findViewById(R.id.yinsi).performClick();
             assertEquals(View.VISIBLE, reg.pop_yinsi.getVisibility());

@@ -25,9 +25,9 @@ import com.galdatro.driverexam.ui.LoginActivity;
 import com.galdatro.driverexam.ui.VideoDetailActivity;
 import com.galdatro.driverexam.ui.VideoListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -47,10 +47,15 @@ import server.ExamServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
+    @After
+    public void closeAll() {
+        TestSupport.closeAll();
+    }
+
     /** Logs account 13800000001 in with its password and opens Home, which syncs the entitlement. */
     private static HomeActivity login() throws Exception {
         TestSupport.freshServer();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = TestSupport.launch(LoginActivity.class);
         login.editPhone.setText("13800000001");
         login.editPwd.setText("123456");
         login.login.performClick();
@@ -108,9 +113,9 @@ public class ShopTest {
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
 
         ExamServer.grantVip("13800000001", 30);
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        TestSupport.launch(HomeActivity.class);
         waitFor(() -> UserPrefs.getBuyAuth() == 1);
-        GradesActivity vip = Robolectric.buildActivity(GradesActivity.class).setup().get();
+        GradesActivity vip = TestSupport.launch(GradesActivity.class);
         assertTrue(vip.type.getText().toString().matches(".* \\| VIP讲解还有(29|30)天"));
     }
 
@@ -119,7 +124,7 @@ public class ShopTest {
         tapVideo(login(), 1);
         launchNext(BuyActivity.class);
         ExamServer.grantVip("13800000001", 30);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = TestSupport.launch(HomeActivity.class);
         waitFor(() -> UserPrefs.getBuyAuth() == 1);
         tapVideo(home, 1);
         VideoListActivity list = launchNext(VideoListActivity.class);

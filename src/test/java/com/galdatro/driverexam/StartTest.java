@@ -16,12 +16,11 @@ import com.galdatro.driverexam.fragment.WelcomeFragment;
 import com.galdatro.driverexam.ui.LoginActivity;
 import com.galdatro.driverexam.ui.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -31,6 +30,11 @@ import lib.common.util.AppContextHolder;
 /** Jobs 1-3: the application start, the splash with its agreement overlay, the first-run guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void closeAll() {
+        TestSupport.closeAll();
+    }
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -47,7 +51,7 @@ public class StartTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof SophixStubApplication);
         assertNotNull(AppContextHolder.getApp());
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = TestSupport.launch(SplashActivity.class);
         assertEquals(View.VISIBLE, splash.pop_yinsi.getVisibility());
         splash.findViewById(R.id.queding).performClick();
         assertEquals(View.GONE, splash.pop_yinsi.getVisibility());
@@ -64,7 +68,7 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity again = TestSupport.launch(SplashActivity.class);
         assertEquals(View.GONE, again.pop_yinsi.getVisibility());
         idle(1600);
         assertNull(again.welcomeFragment);
@@ -73,10 +77,10 @@ public class StartTest {
 
     @Test
     public void disagreeingFinishesTheSplashAndStoresNothing() {
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
-        controller.get().findViewById(R.id.butongyi).performClick();
+        SplashActivity splash = TestSupport.launch(SplashActivity.class);
+        splash.findViewById(R.id.butongyi).performClick();
         idle(1600);
-        assertTrue(controller.get().isFinishing());
+        assertTrue(splash.isFinishing());
         assertTrue(AppPrefs.shouldShowAgreement());
         assertNull(nextStarted());
     }

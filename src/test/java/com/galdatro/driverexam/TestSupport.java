@@ -8,27 +8,38 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inspector.WindowInspector;
 
 import com.baidu.idl.face.platform.FaceSDKManager;
 import com.galdatro.driverexam.face.FaceDetectActivity;
+import com.galdatro.driverexam.net.RetrofitFactory;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.Robolectric;
 
 import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import server.ExamServer;
 
 /** Shared test helpers: the server stand-in, the main looper, and the activities the app starts. */
 public final class TestSupport {
     private static int port;
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
 
     /**
      * Starts the server stand-in with fresh state on one port that the app's RetrofitFactory keeps.
@@ -96,6 +107,39 @@ public final class TestSupport {
         if (!expected.getName().equals(intent.getComponent().getClassName())) {
             fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
         }
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return launch(expected, intent);
+    }
+
+    /** Sets the activity up as the host would, and keeps it for closeAll. */
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        launched.add(controller);
+        return controller.get();
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, null);
+    }
+
+    /**
+     * Ends what a test opened, so that none of it is laid out or answered in the next test: the
+     * app's requests get their replies, then its screens are destroyed, newest first, and any
+     * window still shown (a popup) is removed. Each test class calls it after each test.
+     */
+    public static void closeAll() {
+        Retrofit retrofit = ReflectionHelpers.getStaticField(RetrofitFactory.class, "retrofit");
+        if (retrofit != null) {
+            Dispatcher requests = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+            do {
+                waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+                shadowOf(Looper.getMainLooper()).idle();
+            } while (requests.runningCallsCount() + requests.queuedCallsCount() > 0);
+        }
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            launched.remove(i).close();
+        }
+        for (View window : WindowInspector.getGlobalWindowViews()) {
+            window.getContext().getSystemService(WindowManager.class).removeViewImmediate(window);
+        }
     }
 }
