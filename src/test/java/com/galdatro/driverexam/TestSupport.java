@@ -130,10 +130,11 @@ public final class TestSupport {
         Retrofit retrofit = ReflectionHelpers.getStaticField(RetrofitFactory.class, "retrofit");
         if (retrofit != null) {
             Dispatcher requests = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+            BooleanSupplier answered = () -> requests.runningCallsCount() + requests.queuedCallsCount() == 0;
             do {
-                waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+                waitFor(answered);
                 shadowOf(Looper.getMainLooper()).idle();
-            } while (requests.runningCallsCount() + requests.queuedCallsCount() > 0);
+            } while (!answered.getAsBoolean());
         }
         for (int i = launched.size() - 1; i >= 0; i--) {
             launched.remove(i).close();
