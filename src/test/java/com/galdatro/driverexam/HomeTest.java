@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.BarUtils;
 import com.galdatro.driverexam.data.TopicBean;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import app.util.AppPrefs;
 import app.util.TopicStore;
@@ -87,6 +90,11 @@ public class HomeTest {
         }
         HomeActivity again = TestSupport.launch(HomeActivity.class);
         assertEquals(View.GONE, again.pop_yinsi.getVisibility());
+        // A rotation brings the three pages back from saved state.
+        List<Fragment> restored = TestSupport.recreate(home).getSupportFragmentManager().getFragments();
+        for (Class<?> page : new Class<?>[]{IndexFragment.class, BankFragment.class, MineFragment.class}) {
+            assertTrue(restored.stream().anyMatch(page::isInstance));
+        }
     }
 
     @Test

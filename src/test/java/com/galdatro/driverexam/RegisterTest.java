@@ -137,6 +137,11 @@ public class RegisterTest {
         assertEquals("1", held.get("school"));
         assertEquals("北京", held.get("hukou"));
         assertTrue(held.get("photo").contains("/uploads/"));
+        // A rotation brings the three steps back from saved state.
+        RegisterActivity again = TestSupport.recreate(TestSupport.launch(RegisterActivity.class));
+        for (Class<?> step : new Class<?>[]{RegisterFirstFragment.class, RegisterSecondFragment.class}) {
+            assertTrue(again.getSupportFragmentManager().getFragments().stream().anyMatch(step::isInstance));
+        }
     }
 
     @Test

@@ -121,6 +121,17 @@ public final class TestSupport {
         return launch(cls, null);
     }
 
+    /** Re-creates the activity as the host does on a rotation: its fragments come back from saved state. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : launched) {
+            if (controller.get() == activity) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not launched: " + activity);
+    }
+
     /**
      * Ends what a test opened, so that none of it is laid out or answered in the next test: the
      * app's requests get their replies, then its screens are destroyed, newest first, and any

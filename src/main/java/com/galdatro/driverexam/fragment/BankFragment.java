@@ -68,9 +68,9 @@ public class BankFragment extends AbstractLazyMvpFragment<BankPresenter> impleme
 	public int course;
 	
 	/**
-	 * Create through newInstance.
+	 * Create through newInstance; public so that the system can restore it.
 	 */
-	private BankFragment() {
+	public BankFragment() {
 	}
 	
 	public static BankFragment newInstance() {

@@ -143,7 +143,7 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
         }
     };
 
-    private IndexFragment() {
+    public IndexFragment() {
     }
 
     public static IndexFragment newInstance() {

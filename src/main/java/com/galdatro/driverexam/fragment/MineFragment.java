@@ -78,9 +78,9 @@ public class MineFragment extends AbstractLazyMvpFragment<MinePresenter> impleme
   public ShapeTextView messageCountView;
 
   /**
-   * Private, so instances come only from newInstance().
+   * Instances come from newInstance(); public so that the system can restore it.
    */
-  private MineFragment() {
+  public MineFragment() {
   }
 
   public static MineFragment newInstance() {

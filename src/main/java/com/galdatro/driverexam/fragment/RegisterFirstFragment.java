@@ -47,7 +47,7 @@ public class RegisterFirstFragment extends AbstractLazyMvpFragment<RegisterFirst
   public String schoolId;
   public String sexId;
 
-  private RegisterFirstFragment() {
+  public RegisterFirstFragment() {
   }
 
   @Override

@@ -47,9 +47,9 @@ public class RegisterSecondFragment extends AbstractLazyMvpFragment<RegisterSeco
     public String tag;
 
     /**
-     * Instances are created through newInstance().
+     * Instances are created through newInstance(); public so that the system can restore it.
      */
-    private RegisterSecondFragment() {
+    public RegisterSecondFragment() {
     }
 
     public static RegisterSecondFragment newInstance() {
