@@ -4,9 +4,11 @@ import static com.galdatro.driverexam.TestSupport.idle;
 import static com.galdatro.driverexam.TestSupport.launchNext;
 import static com.galdatro.driverexam.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.SurfaceTexture;
@@ -129,6 +131,15 @@ public class ShopTest {
         tapVideo(home, 1);
         VideoListActivity list = launchNext(VideoListActivity.class);
         waitFor(() -> list.adapter.getData().size() == 2);
+        // Back on the cancelable loading dialog closes it and stops its ring; the next load shows it.
+        list.showLoading();
+        ValueAnimator ring = list.loadingDialog.ringView.animator;
+        list.loadingDialog.dialog.onBackPressed();
+        idle(100);
+        assertFalse(ring.isRunning());
+        list.showLoading();
+        assertTrue(list.loadingDialog.dialog.isShowing());
+        list.dismissLoading();
         list.rvContent.measure(0, 0);
         list.rvContent.layout(0, 0, 720, 1280);
         list.rvContent.findViewHolderForAdapterPosition(2).itemView.performClick();

@@ -129,6 +129,7 @@ public abstract class AbstractActivity extends BaseActivity {
         if (useEventBus()) {
             EventHelper.unregisterEvent(this);
         }
+        dismissLoading();
         super.onDestroy();
     }
 

@@ -91,6 +91,8 @@ public class LoadingDialog {
         dialog = new Dialog(context,
                 R.style.x_common_LoadingDialog);
         dialog.setCancelable(cancelable);
+        // Back or a tap outside cancels the dialog: dismiss then stops the ring and clears showing.
+        dialog.setOnCancelListener(d -> dismiss());
         dialog.setContentView(layout, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));// 设置布局

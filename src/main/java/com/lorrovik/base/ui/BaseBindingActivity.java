@@ -11,8 +11,10 @@ public abstract class BaseBindingActivity<DB extends ViewDataBinding> extends Ba
   @Override
   public void initContentView() {
     super.initContentView();
-    // Runs after the base layout step, using the same getLayoutId().
-    binding = DataBindingUtil.setContentView(activity, getLayoutId());
+    // Binds the view the base layout step made and set; there is none when getLayoutId() is not positive.
+    if (contentView != null) {
+      binding = DataBindingUtil.bind(contentView);
+    }
   }
 
   @Override public void onDestroy() {
