@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.amap.api.maps.model.Marker;
 import com.galdatro.driverexam.data.SignFormatBean;
 import com.galdatro.driverexam.face.FaceDetectActivity;
@@ -31,6 +33,10 @@ import com.galdatro.driverexam.ui.LoginActivity;
 import com.galdatro.driverexam.ui.MessageListActivity;
 import com.galdatro.driverexam.ui.SignInRecordActivity;
 import com.galdatro.driverexam.ui.WebContentActivity;
+import com.galdatro.driverexam.widget.DateBottomSheet;
+import com.galdatro.driverexam.widget.DatePickerView;
+import com.galdatro.driverexam.widget.PickerView;
+import com.haibin.calendarview.CalendarView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +47,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import app.util.GeoFenceHelper;
 import app.util.UserPrefs;
@@ -147,6 +157,9 @@ public class AttendanceTest {
         passFace(f);
         waitFor(() -> f.signAdapter.getData().size() == 1);
         assertEquals("签入打卡", f.signAdapter.getItem(0).getContent());
+        // The tips show the server's answer to the punch.
+        waitFor(() -> popup() != null && popup().findViewById(R.id.tv_sign_tips_message) != null);
+        assertTrue(((TextView) popup().findViewById(R.id.tv_sign_tips_message)).getText().toString().startsWith("签入打卡成功"));
         fence("训练场", 1);
         assertEquals("签出打卡", state(f));
     }
@@ -170,10 +183,22 @@ public class AttendanceTest {
         f.thirdTimeMillis = f.forthTimeMillis = 0;
         f.updateSignState();
         assertEquals("不在打卡时间", state(f));
+        // The window opens while the clock ticks.
+        f.firstTimeMillis = now - 1000;
+        f.updateSignState();
+        assertEquals("签入打卡", state(f));
         SignFormatBean slot = new SignFormatBean("签入打卡", 1, "08:00:00");
         f.signAdapter.setList(Arrays.asList(slot, slot, slot, slot));
         f.updateSignState();
         assertEquals("今日已完成", state(f));
+        // The clock of a view that is gone stops: its Timer takes no more tasks.
+        Timer clock = f.timer;
+        recreate(f.getActivity());
+        assertThrows(IllegalStateException.class, () -> clock.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1000));
     }
 
     @Test
@@ -247,6 +272,22 @@ public class AttendanceTest {
         assertEquals("1", rec.monthcount.getText().toString());
         Calendar last = Calendar.getInstance();
         last.add(Calendar.MONTH, -1);
+        // A day of another month, tapped in the calendar, is queried in its own month.
+        int[] replies = {0};
+        rec.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                replies[0]++;
+            }
+        });
+        com.haibin.calendarview.Calendar tapped = new com.haibin.calendarview.Calendar();
+        tapped.year = last.get(Calendar.YEAR);
+        tapped.month = last.get(Calendar.MONTH) + 1;
+        tapped.day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        ((CalendarView.OnCalendarSelectListener) ReflectionHelpers.getField(rec.calendarView, "selectListener"))
+                .onCalendarSelect(tapped, true);
+        waitFor(() -> replies[0] > 0);
+        assertNull(rec.firsttime);
         rec.select.performClick();
         ViewGroup pickers = popup().findViewById(R.id.picker_date);
         ((com.galdatro.driverexam.widget.PickerView) pickers.getChildAt(0)).setSelectedItemPosition(last.get(Calendar.YEAR) - 2010);
@@ -254,5 +295,46 @@ public class AttendanceTest {
         popup().findViewById(R.id.thomas_btn_ok).performClick();
         waitFor(() -> "0".contentEquals(rec.monthcount.getText()) && rec.firsttime == null);
         assertEquals(String.format("%d.%02d", last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1), rec.selectDay.getText().toString());
+    }
+
+    private static Calendar day(int year, int month, int day) {
+        return new GregorianCalendar(year, month - 1, day);
+    }
+
+    private static int value(PickerView wheel, int position) {
+        return ((DateBottomSheet.DateItem) wheel.getAdapter().getItem(position)).value;
+    }
+
+    @Test
+    public void dateSheetKeepsToItsBoundsAndToTheMonthPicked() {
+        LoginActivity host = TestSupport.launch(LoginActivity.class);
+        DateBottomSheet sheet = new DateBottomSheet.Builder(host).setPickerCount(2).setMinDate(day(2024, 3, 10).getTime())
+                .setMaxDate(day(2024, 10, 20).getTime()).setSelectedDate(day(2024, 5, 31).getTime()).build();
+        sheet.showPopupWindow();
+        idle(10);
+        assertEquals(1, sheet.yearPicker.getAdapter().getItemCount());
+        sheet.monthPicker.setSelectedItemPosition(0);
+        assertEquals(10, value(sheet.dayPicker, 0));
+        sheet.monthPicker.setSelectedItemPosition(7);
+        assertEquals(20, value(sheet.dayPicker, sheet.dayPicker.getAdapter().getItemCount() - 1));
+        // Year and month only: January 31 moved to February stays in February.
+        DateBottomSheet months = new DateBottomSheet.Builder(host).setPickerCount(1).setMinDate(day(2024, 1, 1).getTime())
+                .setMaxDate(day(2024, 12, 31).getTime()).setSelectedDate(day(2024, 1, 31).getTime()).build();
+        months.showPopupWindow();
+        idle(10);
+        months.monthPicker.setSelectedItemPosition(1);
+        assertEquals(Calendar.FEBRUARY, months.selectedCalendar.get(Calendar.MONTH));
+    }
+
+    @Test
+    public void datePickerViewTakesEachWheelInTurn() {
+        DatePickerView view = new DatePickerView(TestSupport.launch(LoginActivity.class));
+        view.setStartDate(day(2020, 1, 1));
+        view.setEndDate(day(2030, 12, 31));
+        view.setSelectedDate(day(2024, 3, 15));
+        ((PickerView) view.getChildAt(0)).setSelectedItemPosition(5);
+        ((PickerView) view.getChildAt(1)).setSelectedItemPosition(5);
+        ((PickerView) view.getChildAt(2)).setSelectedItemPosition(9);
+        assertEquals(day(2025, 6, 10).getTime(), view.getSelectedDate().getTime());
     }
 }

@@ -448,6 +448,7 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
 
     public final void updateSignState() {
         boolean inRange = false;
+        signTimeValid = true;
         for (Map.Entry<String, Boolean> entry : signResultMap.entrySet()) {
             inRange = entry.getValue();
             if (inRange) break;
@@ -599,6 +600,9 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
         super.onDestroyView();
         GeoFenceHelper.unregisterFenceReceiver(geofenceReceiver);
         GeoFenceHelper.removeFences();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

@@ -182,10 +182,10 @@ public class DateBottomSheet extends BaseBottomSheet {
         yearPicker.setAdapter(new PickerView.PickerAdapter<DateItem>() {
             @Override
             public int getCount() {
-                // Min 2020 and max 2024 give 5 entries, 2020 to 2024. When the max year is not
-                // after the min year, the count comes from getMaxCount() instead.
+                // Min 2020 and max 2024 give 5 entries, 2020 to 2024. When the max year is
+                // before the min year, the count comes from getMaxCount() instead.
                 int yearCount = maxCalendar.get(Calendar.YEAR) - minCalendar.get(Calendar.YEAR);
-                if (yearCount > 0) {
+                if (yearCount >= 0) {
                     return maxCalendar.get(Calendar.YEAR) - minCalendar.get(Calendar.YEAR) + 1;
                 } else {
                     return yearPicker.getMaxCount();
@@ -287,19 +287,22 @@ public class DateBottomSheet extends BaseBottomSheet {
                 DateItem dateItem = (DateItem) pickerView.getAdapter().getItem(newPosition);
                 selectedCalendar.set(Calendar.MONTH, dateItem.value);
 
-                // Day is set to 1 before getActualMaximum. Calendar resolves fields lazily, so Jan
-                // 31 moved to February would otherwise roll into March and report 31 days.
+                // Day is set to 1 before getActualMaximum, with or without a day wheel. Calendar
+                // resolves fields lazily, so Jan 31 moved to February would otherwise roll into
+                // March and report 31 days.
+                selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 if (dayPicker != null) {
                     //计算当前选择的月份对应的天数
-                    selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
-                    int totalDays = selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+                    int totalDays = isSameMonthAsMax() ? maxCalendar.get(Calendar.DAY_OF_MONTH)
+                            : selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                     List<DateItem> dayItemList = new ArrayList<>();
-                    for (int i = 0; i < totalDays; ++i) {
+                    for (int i = isSameMonthAsMin() ? minCalendar.get(Calendar.DAY_OF_MONTH) - 1 : 0; i < totalDays; ++i) {
                         dayItemList.add(new DateItem(2, i + 1));
                     }
-                    // The rebuilt list always runs from 1 to totalDays, e.g. 29 entries for
-                    // February 2024. selectedCalendar keeps day 1 until the day wheel reports a
-                    // change.
+                    // Like the day adapter, the rebuilt list runs from the min day in the min
+                    // month and to the max day in the max month, else from 1 to the month's
+                    // length, e.g. 29 entries for February 2024. selectedCalendar keeps day 1
+                    // until the day wheel reports a change.
                     dayPicker.setItems(dayItemList, this::setDay);
                     dayPicker.notifyDataSetChanged();
                 }

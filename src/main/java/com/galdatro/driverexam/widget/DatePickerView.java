@@ -128,6 +128,9 @@ public class DatePickerView extends PickerViewGroup {
         // 设置工作模式，默认是三个控件都显示的标准模式（格式：年 月 日）
         type = typedArray.getInt(0, YMD);
         typedArray.recycle();
+        // 默认最小日期和选中日期为今天，控件创建时即可同步
+        startDate = Calendar.getInstance();
+        selectedDate = (Calendar) startDate.clone();
         createPickers(context);
     }
 
@@ -153,9 +156,9 @@ public class DatePickerView extends PickerViewGroup {
      * @param calendar 日期
      */
     public void setEndDate(Calendar calendar) {
-        // startDate and selectedDate must already be set, since compareDates reads both sides. An
-        // end before the start becomes a copy of the start, and a selection past the end is pulled
-        // back to a copy of the end.
+        // Set the start first: compareDates reads startDate and selectedDate, which start as
+        // today. An end before the start becomes a copy of the start, and a selection past the
+        // end is pulled back to a copy of the end.
         this.endDate = requireNonNullArg(calendar, "endDate == null");
         if (compareDates(startDate, endDate) > 0) {
             this.endDate = (Calendar) startDate.clone();
@@ -197,7 +200,7 @@ public class DatePickerView extends PickerViewGroup {
      */
     public void setStartDate(Calendar calendar) {
         this.startDate = requireNonNullArg(calendar, "startDate == null");
-        // The first call also sets selectedDate to a copy of the start.
+        // A start after the selection also moves the selection to a copy of the start.
         if (selectedDate == null || compareDates(startDate, selectedDate) > 0) {
             this.selectedDate = (Calendar) startDate.clone();
         }
@@ -576,6 +579,8 @@ public class DatePickerView extends PickerViewGroup {
                         if (dayPicker != null) {
                             dayPicker.notifyDataSetChanged();
                         }
+                        // 年月变动已传到下级，清除标记位，下次滑动按新位置取值
+                        clearFlags();
                     }
                 }
             });

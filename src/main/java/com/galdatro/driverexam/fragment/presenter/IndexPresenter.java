@@ -63,14 +63,14 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
     }
 
     /**
-     * On success the view receives the idcard passed in, not the string returned by createOrder.
+     * On success the view receives the message returned by createOrder.
      */
     public void submitVerification(String idcard, String realname) {
         getModel().createOrder(idcard, realname, new RetrofitCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 if (isAttached()) {
-                    getView().showMessage(idcard);
+                    getView().showMessage(data);
                 }
             }
 
