@@ -331,8 +331,9 @@ public class AttendanceTest {
         DatePickerView view = new DatePickerView(TestSupport.launch(LoginActivity.class));
         view.setStartDate(day(2020, 1, 1));
         view.setEndDate(day(2030, 12, 31));
-        view.setSelectedDate(day(2024, 3, 15));
+        view.setSelectedDate(day(2024, 2, 29));
         ((PickerView) view.getChildAt(0)).setSelectedItemPosition(5);
+        assertEquals(day(2025, 2, 28).getTime(), view.getSelectedDate().getTime());
         ((PickerView) view.getChildAt(1)).setSelectedItemPosition(5);
         ((PickerView) view.getChildAt(2)).setSelectedItemPosition(9);
         assertEquals(day(2025, 6, 10).getTime(), view.getSelectedDate().getTime());

@@ -534,6 +534,11 @@ public class DatePickerView extends PickerViewGroup {
             @Override
             public void onSelectedItemChanged(PickerView picker, int oldPos, int newPos) {
                 DateItem dateItem = (DateItem) picker.getAdapter().getItem(newPos);
+                // 闰年2月29日换到平年时先退到28日，免得宽松的Calendar滚进3月
+                Calendar tempDate = (Calendar) selectedDate.clone();
+                tempDate.set(Calendar.DAY_OF_MONTH, 1);
+                tempDate.set(Calendar.YEAR, dateItem.value);
+                selectedDate.set(Calendar.DAY_OF_MONTH, Math.min(selectedDate.get(Calendar.DAY_OF_MONTH), tempDate.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 selectedDate.set(Calendar.YEAR, dateItem.value);
                 addFlag(FLAG_CHANGE_YM);
                 if (monthPicker != null) {
