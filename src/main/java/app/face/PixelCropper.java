@@ -12,6 +12,7 @@ public class PixelCropper {
      */
     public static void clipRect(int[] pixels, int width, Rect rect) {
         rect.left = Math.max(rect.left, 0);
+        rect.top = Math.max(rect.top, 0);
         rect.right = Math.min(rect.right, width);
         // Pixels are row-major and width must be non-zero; e.g. 100 pixels at width 8 give height
         // 12.

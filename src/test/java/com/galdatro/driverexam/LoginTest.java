@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.galdatro.driverexam.data.MineInfoBean;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
+import app.face.PixelCropper;
 import app.res.ApiService;
 import app.util.UserPrefs;
 import server.ExamServer;
@@ -246,9 +248,24 @@ public class LoginTest {
         passwordLogin("13800000001", "123456");
         String expired = UserPrefs.getToken();
         ExamServer.tokenSeconds = 7200;
+        // A refresh the server refuses (a number it doesn't know): the request still gets the server's answer.
+        String mobile = UserPrefs.getMobile();
+        UserPrefs.setMobile("13900000000");
+        assertEquals("登录已过期，请重新登录", api.getMineInfo("1").execute().body().getMsg());
+        assertEquals(expired, UserPrefs.getToken());
+        UserPrefs.setMobile(mobile);
         DataObject<MineInfoBean> reply = api.getMineInfo("1").execute().body();
         assertEquals(1, reply.getCode());
         assertNotEquals(expired, UserPrefs.getToken());
         assertTrue(UserPrefs.getInvalidToken() > System.currentTimeMillis() / 1000 + 7000);
+    }
+
+    @Test
+    public void faceBoxAboveTheFrameIsCroppedToItsPartInside() {
+        int[] frame = new int[10 * 10];
+        frame[12] = 7; // row 1, column 2
+        int[] crop = PixelCropper.cropPixels(frame, 10, new Rect(2, -3, 5, 4));
+        assertEquals(3 * 4, crop.length);
+        assertEquals(7, crop[3]);
     }
 }

@@ -34,10 +34,14 @@ public class TokenInterceptor implements Interceptor {
             // The stored expiry is compared in seconds, not milliseconds.
             if (time > UserPrefs.getInvalidToken()) {
                 //token 过期，获取新token
-                RefreshTokenBean response = RetrofitFactory.createApi(ApiService.class).refreshToken(UserPrefs.getMobile()).execute().body().getData();
-                UserPrefs.setToken(response.getToken());
-                // Storing the new expiry keeps the next requests from refreshing again.
-                UserPrefs.setInvalidToken(response.getExpiratime());
+                DataObject<RefreshTokenBean> refreshed = RetrofitFactory.createApi(ApiService.class).refreshToken(UserPrefs.getMobile()).execute().body();
+                // A refresh without a body or data keeps the old token, and the server answers the request.
+                if (refreshed != null && refreshed.getData() != null) {
+                    RefreshTokenBean response = refreshed.getData();
+                    UserPrefs.setToken(response.getToken());
+                    // Storing the new expiry keeps the next requests from refreshing again.
+                    UserPrefs.setInvalidToken(response.getExpiratime());
+                }
             }
             // The token is read after a possible refresh, so it is the new one. Method and body
             // are kept as sent.
