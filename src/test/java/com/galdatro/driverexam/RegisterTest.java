@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.galdatro.driverexam.data.SubPicBean;
 import com.galdatro.driverexam.fragment.RegisterFirstFragment;
 import com.galdatro.driverexam.fragment.RegisterSecondFragment;
 import com.galdatro.driverexam.ui.LoginActivity;
@@ -114,6 +115,8 @@ public class RegisterTest {
     private static void pickPhoto(RegisterSecondFragment second) {
         second.mCardImage.performClick();
         idle(100);
+        // The gallery that opened hands its pick to the fragment's callback.
+        assertTrue(PictureSelectionConfig.getInstance().isCallbackMode);
         try {
             File photo = File.createTempFile("idcard", ".jpg");
             Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
@@ -137,6 +140,14 @@ public class RegisterTest {
         assertEquals("1", held.get("school"));
         assertEquals("北京", held.get("hukou"));
         assertTrue(held.get("photo").contains("/uploads/"));
+        // A photo address that comes back wrapped as {"file":"..."} is submitted bare.
+        reg.phone = "13900000010";
+        reg.cidNumber = "110101200001015679";
+        SubPicBean wrapped = new SubPicBean();
+        wrapped.setFile("{\"file\":\"" + held.get("photo") + "\"}");
+        reg.showUploadSuccess(wrapped);
+        waitFor(() -> ExamServer.registration("13900000010") != null);
+        assertEquals(held.get("photo"), ExamServer.registration("13900000010").get("photo"));
         // A rotation brings the three steps back from saved state.
         RegisterActivity again = TestSupport.recreate(TestSupport.launch(RegisterActivity.class));
         for (Class<?> step : new Class<?>[]{RegisterFirstFragment.class, RegisterSecondFragment.class}) {

@@ -187,24 +187,6 @@ public class RegisterSecondFragment extends AbstractLazyMvpFragment<RegisterSeco
                     }
                 });
 
-        PictureSelector.create(RegisterSecondFragment.this).openGallery(PictureMimeType.ofImage())
-                .selectionMode(PictureConfig.SINGLE)
-                .isSingleDirectReturn(true)
-                .isCompress(true)
-                .compressFocusAlpha(false)
-                .isWeChatStyle(true)
-                .forResult(new OnResultCallbackListener<LocalMedia>() {
-                    @Override
-                    public void onResult(List<LocalMedia> result) {
-                        ((RegisterActivity) mActivity).imageFile = new File(result.get(0).getCompressPath());
-                    }
-
-                    @Override
-                    public void onCancel() {
-                        ToastUtils.s("取消");
-                    }
-                });
-
     }
 
     /**

@@ -166,7 +166,7 @@ public class RegisterActivity extends AbstractMvpActivity<RegisterPresenter> imp
     // strip the JSON wrapper from the uploaded file path
     presenter.submitRegistration(name, sex, cidNumber, phone,
       payMoney, payStatusId, registerId, address, hukou, carId, classId, ownTypeId, zhuNumber,
-      phoneJin, pwd, payTypeId, updateAddress, subPicBean.getFile().replace("{\"file\":\"", "").replace("\"}\"", ""));
+      phoneJin, pwd, payTypeId, updateAddress, subPicBean.getFile().replace("{\"file\":\"", "").replace("\"}", ""));
   }
 
 
