@@ -32,15 +32,18 @@ public class TokenInterceptor implements Interceptor {
         } else {
             long time = TimeUtils.nowMillis() / 1000; //秒级别
             // The stored expiry is compared in seconds, not milliseconds.
-            if (time > UserPrefs.getInvalidToken()) {
-                //token 过期，获取新token
-                DataObject<RefreshTokenBean> refreshed = RetrofitFactory.createApi(ApiService.class).refreshToken(UserPrefs.getMobile()).execute().body();
-                // A refresh without a body or data keeps the old token, and the server answers the request.
-                if (refreshed != null && refreshed.getData() != null) {
-                    RefreshTokenBean response = refreshed.getData();
-                    UserPrefs.setToken(response.getToken());
-                    // Storing the new expiry keeps the next requests from refreshing again.
-                    UserPrefs.setInvalidToken(response.getExpiratime());
+            // One refresh at a time: a request that waited here sees the new expiry and skips it.
+            synchronized (TokenInterceptor.class) {
+                if (time > UserPrefs.getInvalidToken()) {
+                    //token 过期，获取新token
+                    DataObject<RefreshTokenBean> refreshed = RetrofitFactory.createApi(ApiService.class).refreshToken(UserPrefs.getMobile()).execute().body();
+                    // A refresh without a body or data keeps the old token, and the server answers the request.
+                    if (refreshed != null && refreshed.getData() != null) {
+                        RefreshTokenBean response = refreshed.getData();
+                        UserPrefs.setToken(response.getToken());
+                        // Storing the new expiry keeps the next requests from refreshing again.
+                        UserPrefs.setInvalidToken(response.getExpiratime());
+                    }
                 }
             }
             // The token is read after a possible refresh, so it is the new one. Method and body
