@@ -39,7 +39,7 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
     @BindView(R.id.rb_code)
     public RadioButton rbCode;
 
-    @BindView(R.id.rg_type)
+    @BindView(R.id.rg_login_type)
     public RadioGroup rgType;
 
     @BindView(R.id.ll_code)
@@ -119,8 +119,8 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The active button style needs both the phone and the password to be non-empty.
-                if (!TextUtils.isEmpty(editPhone.getText().toString()) && !TextUtils.isEmpty(editPwd.getText().toString())) {
+                // The active button style needs the phone and the shown password or code to be non-empty.
+                if (!TextUtils.isEmpty(editPhone.getText().toString()) && !TextUtils.isEmpty((loginType == 1 ? editPwd : editCode).getText().toString())) {
                     login.setBackground(getResources().getDrawable(R.drawable.bg_app_four));
                     login.setTextColor(getResources().getColor(R.color.white));
                 } else {
@@ -316,7 +316,6 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
             }
         } else {
             ToastUtils.s("请稍等...");
-            canSubmit = true;
         }
     }
 

@@ -43,7 +43,7 @@ public class RegisterActivity extends AbstractMvpActivity<RegisterPresenter> imp
   public CommonTitleBar titleBar;
   @BindView(R.id.vp_content)
   public ViewPager2 vpContent;
-  @BindView(R.id.web_view)
+  @BindView(R.id.webView)
   public WebView webView;
   @BindView(R.id.pop_yinsi)
   public RelativeLayout pop_yinsi;
