@@ -50,6 +50,8 @@ public class ForgetPwdActivity extends AbstractMvpActivity<ForgetPwdPresenter> i
      * countdown finishes.
      */
     public boolean canGetCode = true;
+    /** The running countdown, cancelled when the screen is destroyed. */
+    public CountDownTimer countDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -195,6 +197,14 @@ public class ForgetPwdActivity extends AbstractMvpActivity<ForgetPwdPresenter> i
         return new ForgetPwdPresenter();
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Clears the saved login through UserPrefs.setLogout before opening LoginActivity. The
      * received code is only written to the log.
@@ -237,7 +247,7 @@ public class ForgetPwdActivity extends AbstractMvpActivity<ForgetPwdPresenter> i
                         // 60 s countdown with 1 s ticks. canGetCode is set false on each tick and
                         // true only in onFinish. The label shows whole seconds by integer
                         // division, e.g. 59999 ms gives "59s".
-                        new CountDownTimer(60000, 1000) {
+                        countDownTimer = new CountDownTimer(60000, 1000) {
                             @Override
                             public void onFinish() {
                                 getCode.setText("重新获取");
