@@ -281,7 +281,9 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
     public void onResume() {
         super.onResume();
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        mVolumeReceiver = VolumeMonitor.registerVolumeReceiver(this, this);
+        // A pause without a stop keeps the receiver registered, so it is registered only once.
+        if (mVolumeReceiver == null)
+            mVolumeReceiver = VolumeMonitor.registerVolumeReceiver(this, this);
         if (mTvTipsTop != null)
             mTvTipsTop.setText(R.string.detect_face_in);
         setupCamera();
@@ -801,7 +803,7 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
      */
     public final void saveBestImage(HashMap<String, String> base64) {
         // Reads the SDK's "bestImage0" entry. The stored result is re-encoded by
-        // encodeBitmapToBase64 at JPEG quality 100, not the quality-80 compressions above it.
+        // encodeBitmapToBase64 at JPEG quality 100, not the quality-80 compressions below it.
         String base64ImageCache = base64.get("bestImage0");
         Bitmap bitmap = decodeBitmap(base64ImageCache);
         Bitmap tempBitmap = null;
@@ -809,6 +811,8 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
         if (tempBitmap != null) {
             bitmap = tempBitmap;
         }
+        // Encoded before the temp file is written, so a failed write does not leave it null.
+        mBestImage0 = encodeBitmapToBase64(bitmap);
         try {
             File file = File.createTempFile("face", ".jpg");
             FileOutputStream fos = new FileOutputStream(file);
@@ -816,7 +820,6 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
             fos.close();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-            mBestImage0 = encodeBitmapToBase64(bitmap);
         } catch (IOException e) {
             e.printStackTrace();
         }
