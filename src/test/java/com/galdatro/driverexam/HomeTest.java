@@ -29,6 +29,7 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
@@ -137,6 +138,14 @@ public class HomeTest {
         TestSupport.idle(10);
         assertFalse(TopicStore.isTopicLoaded());
         assertEquals(1, dbVersion());
+        assertEquals(count - 1, LitePal.findAll(TopicBean.class).size());
+        // a newer file that is no topic list: the rows stay
+        File notAList = File.createTempFile("questions", ".txt");
+        Files.write(notAList.toPath(), "<html>".getBytes(UTF_8));
+        bean.setQuestions(notAList.toURI().toString());
+        home.showUpdate(bean);
+        Thread.sleep(1000);
+        TestSupport.idle(10);
         assertEquals(count - 1, LitePal.findAll(TopicBean.class).size());
         FirstFragment first = (FirstFragment) ((BankFragment) home.fragments.get(1)).fragments.get(0);
         first.btnOrder.performClick();

@@ -222,13 +222,18 @@ public class HomeActivity extends AbstractMvpActivity<HomePresenter> implements 
                 // touching the database.
                 if (!TextUtils.isEmpty(questionUrl) && questionUrl.contains(".txt")) {
                     String topicString = StreamUtils.readStream(new URL(questionUrl).openStream(), "utf-8");
+                    // Parsed before anything is deleted, so a file that is no topic list (an
+                    // empty one parses to null) keeps the existing topics.
+                    List<TopicBean> topicModels = JSON.parseArray(topicString, TopicBean.class);
+                    if (topicModels == null) {
+                        return false;
+                    }
                     List<TopicBean> existTopics = LitePal.findAll(TopicBean.class);
                     // Existing topics are replaced as a whole, not merged with the downloaded
                     // ones.
                     if (existTopics != null && LitePal.findAll(TopicBean.class).size() > 0) {
                         LitePal.deleteAll(TopicBean.class);
                     }
-                    List<TopicBean> topicModels = JSON.parseArray(topicString, TopicBean.class);
                     LitePal.saveAll(topicModels);
                     return true;
                 }
