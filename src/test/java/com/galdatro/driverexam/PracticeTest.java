@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -205,7 +206,16 @@ public class PracticeTest {
         a = open(first.btnRestore);
         assertEquals("注销恢复-科目一", a.titleBar.getCenterTextView().getText().toString());
         assertEquals(Arrays.asList(101, 102, 103, 104, 105, 106), ids(a));
-        assertEquals(Arrays.asList(101, 103, 105), ids(open(first.btnLearn)));
+        a = open(first.btnLearn);
+        assertEquals(Arrays.asList(101, 103, 105), ids(a));
+        a.showFailure("[101, 105]");
+        assertEquals(Arrays.asList(101, 105), ids(a));
+        a.showFailure("[]");
+        assertEquals(View.GONE, a.llBottom.getVisibility());
+        a = open(fourth().btnRestore);
+        assertEquals("注销恢复-科目四", a.titleBar.getCenterTextView().getText().toString());
+        assertEquals(Arrays.asList(401, 402, 403, 404, 405), ids(a));
+        assertEquals(Arrays.asList(401, 402), ids(open(fourth.btnLearn)));
     }
 
     @Test
@@ -292,16 +302,19 @@ public class PracticeTest {
 
     @Test
     public void job23_favouriteToggleAndCache() {
+        // Once the home page's empty favourites are in, a cached id that holds 101 in its digits.
+        TestSupport.waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        SpStore.getInstance().put("collectIds", "1101,");
         BankDetailActivity a = open(first.btnOrder);
         TopicDetailFragment p = page(a);
         assertEquals("收藏", p.btnFavorite.getText().toString());
         p.btnFavorite.performClick();
         assertEquals("已收藏", p.btnFavorite.getText().toString());
         waitServer("collect", 101);
-        TestSupport.waitFor(() -> SpStore.getInstance().getString("collectIds").contains("101"));
+        TestSupport.waitFor(() -> SpStore.getInstance().getString("collectIds").endsWith(",101"));
         p.btnFavorite.performClick();
         waitServer("collect");
-        TestSupport.waitFor(() -> !SpStore.getInstance().getString("collectIds").contains("101"));
+        TestSupport.waitFor(() -> SpStore.getInstance().getString("collectIds").equals("1101,"));
         p.btnFavorite.performClick();
         waitServer("collect", 101);
         a.finish();
@@ -337,6 +350,11 @@ public class PracticeTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://audio.example/skill/101.mp3"),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
         BankDetailActivity a = open(first.btnOrder);
+        // The player takes wrong-state calls as a device does: setDataSource throws, others err.
+        shadowOf(a.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        a.vpContent.setCurrentItem(1, true);
+        a.vpContent.setCurrentItem(0, false);
+        page(a).btnVoice.performClick();
         page(a).btnVoice.performClick();
         assertTrue(a.mediaPlayer.isPlaying());
         a.btnVoice.performClick();

@@ -137,14 +137,14 @@ public class FourthFragment extends BaseFaceLazyFragment {
         } else if (view == btnRestore) {
             if (TopicStore.isTopicLoaded()) {
                 intentMap = new Bundle();
-                intentMap.putInt("course", 1);
+                intentMap.putInt("course", 4);
                 intentMap.putInt("type", 9);
                 ActivityHolder.startActivityWithBundle(intentMap, BankDetailActivity.class);
             }
         } else if (view == btnLearn) {
             if (TopicStore.isTopicLoaded()) {
                 intentMap = new Bundle();
-                intentMap.putInt("course", 1);
+                intentMap.putInt("course", 4);
                 intentMap.putInt("type", 10);
                 ActivityHolder.startActivityWithBundle(intentMap, BankDetailActivity.class);
             }

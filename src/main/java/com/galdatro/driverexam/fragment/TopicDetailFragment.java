@@ -104,8 +104,8 @@ public class TopicDetailFragment
         bindClick(btnFavorite, btnVoice, btnClear);
         bindClicks(stvAnswerA, stvAnswerB, stvAnswerC, stvAnswerD, stvAnswerE, stvAnswerF, stvAnswerG, stvAnswerH, btnSubmit, ivContent);
         // The button text is the favourite state. The click handler decides add or remove by
-        // comparing it with "已收藏", so both strings must stay in sync.
-        if (SPUtils.getInstance().getString("collectIds").contains(topicId + "")) {
+        // comparing it with "已收藏", so both strings must stay in sync. Whole ids are matched.
+        if (("," + SPUtils.getInstance().getString("collectIds") + ",").contains("," + topicId + ",")) {
             btnFavorite.setText("已收藏");
         } else {
             btnFavorite.setText("收藏");

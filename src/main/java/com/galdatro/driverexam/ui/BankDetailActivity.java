@@ -735,7 +735,8 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
 
     /**
      * Collected ids are kept as one comma-joined string under "collectIds". A true isCollected
-     * means the topic was collected, so its id is removed; otherwise ",<id>" is appended.
+     * means the topic was collected, so that whole id and one comma are removed; otherwise ",<id>"
+     * is appended.
      */
     @Override
     public void showMessage(String msg) {
@@ -743,10 +744,11 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
         String ids;
         if (isCollected) {
             //取消操作，从列表里面删除id
-            ids = SpStore.getInstance().getString("collectIds");
-            if (ids.contains(currentTopicId)) {
-                ids = ids.replace(currentTopicId, "");
+            ids = "," + SpStore.getInstance().getString("collectIds") + ",";
+            if (ids.contains("," + currentTopicId + ",")) {
+                ids = ids.replace("," + currentTopicId + ",", ",");
             }
+            ids = ids.substring(1, ids.length() - 1);
         } else {
             //添加操作
             ids = SpStore.getInstance().getString("collectIds") + "," + currentTopicId;
@@ -757,13 +759,19 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
 
     @Override
     public void showFailure(String message) {
-        // Expects a bracketed comma list such as "[3,7,12]". Each piece must be a bare integer, so
-        // a space or an empty list "[]" makes parseInt throw NumberFormatException.
+        // Expects a bracketed comma list such as "[3,7,12]" or "[3, 7, 12]". Spaces around the ids
+        // are trimmed; an empty list "[]" shows the empty state.
         String[] split = message.replace("[", "").replace("]", "").split(",");
         llBottom.setVisibility(View.VISIBLE);
         List<TopicRecordBean> topicRecordBeans = new ArrayList<>();
         for (String s : split) {
-            topicRecordBeans.add(new TopicRecordBean(Integer.parseInt(s), 0));
+            if (!s.trim().isEmpty()) {
+                topicRecordBeans.add(new TopicRecordBean(Integer.parseInt(s.trim()), 0));
+            }
+        }
+        if (topicRecordBeans.isEmpty()) {
+            showEmpty();
+            return;
         }
         records.clear();
         records.addAll(topicRecordBeans);
