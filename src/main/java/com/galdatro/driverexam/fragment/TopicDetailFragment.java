@@ -196,7 +196,7 @@ public class TopicDetailFragment
     }
 
     /**
-     * Reapplies styling from the topicRecord field that was loaded in initView.
+     * Reapplies styling from the topicRecord field, loaded in initView and set by each answer.
      */
     @Override
     public void onResumeRefresh() {
@@ -354,7 +354,8 @@ public class TopicDetailFragment
 
             ((BankDetailActivity) activity).onWrongAnswer(index, topicId);
         }
-        // Styling uses the record just built here, not the topicRecord field.
+        // The record just built is kept in the topicRecord field too, so later redraws show it.
+        this.topicRecord = topicRecord;
         switch (topicBean.getType()) {
             case 1:
                 // 判断题

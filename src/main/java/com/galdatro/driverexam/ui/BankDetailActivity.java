@@ -122,6 +122,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
     public SoundPool soundPool;
 
     public Timer timer = new Timer();
+    public ViewPager2.OnPageChangeCallback pageCallback;
 
     public TopicTipsDialog tipsDialog;
     @Override
@@ -537,13 +538,15 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
 
         // Keeps up to 5 pages on each side of the current one alive.
         vpContent.setOffscreenPageLimit(5);
-        // The saved position is applied before the page callback is registered, so this jump
-        // neither rewrites the position nor requests detail info.
+        // The saved position is applied before the page callback is registered (a reload first
+        // drops the one of the list before), so this jump neither rewrites the position nor
+        // requests detail info.
+        vpContent.unregisterOnPageChangeCallback(pageCallback);
         vpContent.setCurrentItem(TopicStore.getTopicInt(progressKey), false);
         tvBankIndex.setText((TopicStore.getTopicInt(progressKey) + 1) + " / " + records.size());
         // Any scroll state change pauses the voice and closes the tips, so audio does not carry
         // over to another page.
-        vpContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        vpContent.registerOnPageChangeCallback(pageCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 //停止语音
@@ -892,12 +895,15 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
     }
 
     /**
-     * Stops the clock and releases the player before the base class tears down.
+     * Stops the clock and the blink timer and releases the player and the sound pool before the
+     * base class tears down.
      */
     @Override
     public void onDestroy() {
         chronometer.stop();
+        timer.cancel();
         mediaPlayer.release();
+        soundPool.release();
         super.onDestroy();
     }
 

@@ -52,8 +52,9 @@ public class BankPresenter extends BasePresenter<BankContact.Model, BankContact.
                 @Override
                 public void onSuccess(CollectListBean data) {
                     // A null bean, null ids and an empty list all lead to showEmpty, and the
-                    // stored collectIds are left unchanged.
+                    // stored collectIds are cleared.
                     if (data == null || data.getIds() == null || data.getIds().size() == 0) {
+                        SpStore.getInstance().put("collectIds", "");
                         getView().showEmpty();
                         return;
                     } else {

@@ -199,13 +199,14 @@ public class BankDetailPresenter extends BasePresenter<BankDetailContract.Model,
                             ids = ids + collectListBean.getIds().get(i) + ",";
                         }
                         // The ids are stored before the view is updated; an empty or null list
-                        // leaves the previously stored value unchanged.
+                        // clears the stored value.
                         SpStore.getInstance().putString("collectIds", ids);
                         for (String id : collectListBean.getIds()) {
                             records.add(new TopicRecordBean(Integer.parseInt(id), 0));
                         }
                         getView().showRecords(records);
                     } else {
+                        SpStore.getInstance().putString("collectIds", "");
                         getView().showEmpty();
                     }
                 }
