@@ -201,7 +201,7 @@ public class DatePickerView extends PickerViewGroup {
     public void setStartDate(Calendar calendar) {
         this.startDate = requireNonNullArg(calendar, "startDate == null");
         // A start after the selection also moves the selection to a copy of the start.
-        if (selectedDate == null || compareDates(startDate, selectedDate) > 0) {
+        if (compareDates(startDate, selectedDate) > 0) {
             this.selectedDate = (Calendar) startDate.clone();
         }
         refreshPickers();
