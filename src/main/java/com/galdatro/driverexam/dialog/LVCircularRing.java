@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import app.res.StyleableIds;
+import com.galdatro.driverexam.R;
 
 /**
  * Spinner: a background circle with a 100° arc whose start angle turns endlessly, once per second.
@@ -40,12 +40,11 @@ public class LVCircularRing extends View {
     public LVCircularRing(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.LVCircularRing);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LVCircularRing);
 
-        // The styleable indices follow the attribute order in StyleableIds.LVCircularRing: 1 is
-        // background, 0 is progress. Reordering the attrs swaps the colours.
-        backgroundColor = a.getColor(1, backgroundColor);
-        progressColor = a.getColor(0, progressColor);
+        // circleColor is the background, arcColor the progress.
+        backgroundColor = a.getColor(R.styleable.LVCircularRing_circleColor, backgroundColor);
+        progressColor = a.getColor(R.styleable.LVCircularRing_arcColor, progressColor);
 
         // Recycle only after both reads. The TypedArray must not be used afterwards.
         a.recycle();

@@ -126,7 +126,7 @@ public class DatePickerView extends PickerViewGroup {
         // absent. The array is recycled before the pickers are built.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DatePickerView);
         // 设置工作模式，默认是三个控件都显示的标准模式（格式：年 月 日）
-        type = typedArray.getInt(0, YMD);
+        type = typedArray.getInt(R.styleable.DatePickerView_pickerMode, YMD);
         typedArray.recycle();
         // 默认最小日期和选中日期为今天，控件创建时即可同步
         startDate = Calendar.getInstance();

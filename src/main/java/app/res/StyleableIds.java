@@ -1,5 +1,0 @@
-package app.res;
-
-public final class StyleableIds {
-    public static final int[] LVCircularRing = com.galdatro.driverexam.R.styleable.LVCircularRing;
-}
