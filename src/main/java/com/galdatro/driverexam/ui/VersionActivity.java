@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 
 import com.allen.library.SuperButton;
+import com.azhon.appupdate.config.UpdateConfiguration;
+import com.azhon.appupdate.manager.DownloadManager;
 import com.galdatro.driverexam.R;
 import com.galdatro.driverexam.core.AbstractMvpActivity;
 import com.galdatro.driverexam.data.VersionBean;
@@ -20,8 +22,6 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import base.lib.util.ActivityHolder;
 import lib.common.util.AppInfo;
 import common.util.ColorUtils;
-import base.lib.update.config.UpdateDialogConfig;
-import base.lib.update.download.UpdateDownloader;
 
 public class VersionActivity extends AbstractMvpActivity<VersionPresenter> implements VersionContract.View {
 
@@ -37,7 +37,7 @@ public class VersionActivity extends AbstractMvpActivity<VersionPresenter> imple
     @BindView(R.id.btn_check)
     public SuperButton btnCheck;
 
-    public UpdateDownloader downloadManager;
+    public DownloadManager downloadManager;
 
     @Override
     public boolean useEventBus() {
@@ -92,23 +92,23 @@ public class VersionActivity extends AbstractMvpActivity<VersionPresenter> imple
         if (AppInfo.getVersionName().equals(versionBean.getVersion())) {
             ToastUtils.s("已是最新版本");
         } else {
-            UpdateDialogConfig dialogConfig = new UpdateDialogConfig().setShowTitle(true)
-                    .setTitleColor(ColorUtils.getColor(R.color.app))
-                    .setButtonColor(ColorUtils.getColor(R.color.app))
-                    .setTextColor(ColorUtils.getColor(android.R.color.white))
-                    .setShowDivider(true)
-                    .setCancelable(false)
-                    .setForceUpdate(versionBean.getIs_force() == 1);
-
-            downloadManager = UpdateDownloader.with(this);
-            downloadManager.setFileName("掌上驾考.apk")
-                    .setUrl(versionBean.getUrl())
-                    .setNotificationIcon(R.mipmap.login)
+            UpdateConfiguration dialogConfig = new UpdateConfiguration().setEnableLog(true)
+                    .setDialogProgressBarColor(ColorUtils.getColor(R.color.app))
+                    .setDialogButtonColor(ColorUtils.getColor(R.color.app))
+                    .setDialogButtonTextColor(ColorUtils.getColor(android.R.color.white))
                     .setShowNotification(true)
-                    .setDialogConfig(dialogConfig)
-                    .setVersionCode(parseVersionCode(versionBean.getVersion()))
-                    .setVersionName(versionBean.getVersion())
-                    .setDescription(versionBean.getDesc()).start();
+                    .setShowBgdToast(false)
+                    .setForcedUpgrade(versionBean.getIs_force() == 1);
+
+            downloadManager = DownloadManager.getInstance(this);
+            downloadManager.setApkName("掌上驾考.apk")
+                    .setApkUrl(versionBean.getUrl())
+                    .setSmallIcon(R.mipmap.login)
+                    .setShowNewerToast(true)
+                    .setConfiguration(dialogConfig)
+                    .setApkVersionCode(parseVersionCode(versionBean.getVersion()))
+                    .setApkVersionName(versionBean.getVersion())
+                    .setApkDescription(versionBean.getDesc()).download();
         }
     }
 
