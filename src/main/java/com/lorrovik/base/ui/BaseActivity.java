@@ -12,11 +12,12 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+
 import lib.common.base.ui.ClickHandler;
-import lib.common.util.DensityUtils;
 import lib.framework.util.StatusBarUtils;
 import lib.common.util.ViewUtils;
-import lib.common.util.ScreenUtils;
 
 public abstract class BaseActivity extends AppCompatActivity implements ClickHandler {
   public AppCompatActivity activity;
@@ -74,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ClickHan
   }
 
   public void initStatusBar() {
-    ScreenUtils.setup(this);
+    ScreenUtils.setPortrait(this);
     if (StatusBarUtils.isDarkTextSupported(this)) {
       StatusBarUtils.setDarkText(this, !isStatusBarDark());
     }
@@ -114,9 +115,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ClickHan
     // getDesignWidth().
     if (shouldAdaptDensity()) {
       if (ScreenUtils.isPortrait()) {
-        return DensityUtils.adaptWidth(super.getResources(), getDesignWidth());
+        return AdaptScreenUtils.adaptWidth(super.getResources(), getDesignWidth());
       } else {
-        return DensityUtils.adaptHeight(super.getResources(), getDesignWidth());
+        return AdaptScreenUtils.adaptHeight(super.getResources(), getDesignWidth());
       }
     }
     return super.getResources();
