@@ -9,13 +9,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.galdatro.driverexam.R;
 import com.galdatro.driverexam.data.WelcomeData;
 
 import app.base.BaseFaceFragment;
-
-import lib.image.load.ImageLoader;
-import lib.image.load.ImageRequestBuilder;
 
 /**
  * 首次登录引导界面
@@ -55,7 +53,7 @@ public class WelcomeContentFragment extends BaseFaceFragment {
 
     @Override
     public void initView(Bundle savedInstanceState, View rootView) {
-        ((ImageRequestBuilder) ImageLoader.with(this).load(data.getResId()).applyDefaultOptions()).into(ivPic);
+        Glide.with(this).load(data.getResId()).fitCenter().into(ivPic);
         tvTitle.setText(data.getTitle());
         tvContent.setText(data.getContent());
 
