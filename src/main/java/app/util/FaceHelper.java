@@ -1,6 +1,7 @@
 package app.util;
 
 import com.baidu.idl.face.platform.FaceSDKManager;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.galdatro.driverexam.R;
 import com.lorrovik.core.ToastUtils;
 
@@ -8,7 +9,6 @@ import app.face.FaceDetectCallback;
 import app.face.FaceDetectFacade;
 import lib.common.util.AppContextHolder;
 import base.lib.util.ActivityHolder;
-import lib.common.util.PermissionRequest;
 import com.lorrovik.core.ResourceUtils;
 
 public class FaceHelper {
@@ -19,8 +19,8 @@ public class FaceHelper {
     }
 
     public static void registerFace(FaceDetectCallback callback) {
-        PermissionRequest.permission("CAMERA", "STORAGE")
-                .callback(new PermissionRequest.PermissionCallback() {
+        PermissionUtils.permission("CAMERA", "STORAGE")
+                .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         FaceDetectFacade.detectorForActivityMode0(ActivityHolder.getTopActivity()).detect(callback);
@@ -29,14 +29,14 @@ public class FaceHelper {
                     @Override
                     public void onDenied() {
                         ToastUtils.showLong("请到设置中打开存储和相机权限");
-                        PermissionRequest.openAppSettings();
+                        PermissionUtils.launchAppDetailsSettings();
                     }
                 }).request();
     }
 
     public static void verifyFace(FaceDetectCallback callback) {
-        PermissionRequest.permission("CAMERA", "STORAGE")
-                .callback(new PermissionRequest.PermissionCallback() {
+        PermissionUtils.permission("CAMERA", "STORAGE")
+                .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         FaceDetectFacade.detectorForActivityMode1(ActivityHolder.getTopActivity()).detect(callback);
@@ -45,7 +45,7 @@ public class FaceHelper {
                     @Override
                     public void onDenied() {
                         ToastUtils.showLong("请到设置中打开存储和相机权限");
-                        PermissionRequest.openAppSettings();
+                        PermissionUtils.launchAppDetailsSettings();
                     }
                 }).request();
     }

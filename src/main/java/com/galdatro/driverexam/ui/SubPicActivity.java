@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.PermissionUtils;
 import com.galdatro.driverexam.R;
 import com.galdatro.driverexam.core.AbstractMvpActivity;
 import com.galdatro.driverexam.ui.contract.SubPicContract;
@@ -22,7 +23,6 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import base.app.common.ImageEngine;
 import app.util.UserPrefs;
 import base.lib.util.ActivityHolder;
-import lib.common.util.PermissionRequest;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -79,7 +79,7 @@ public class SubPicActivity extends AbstractMvpActivity<SubPicPresenter> impleme
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PermissionRequest.of("CAMERA", "STORAGE").callback(new PermissionRequest.PermissionCallback() {
+                PermissionUtils.permission("CAMERA", "STORAGE").callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         openGallery2();
