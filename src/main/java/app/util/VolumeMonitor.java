@@ -59,5 +59,5 @@ public class VolumeMonitor {
         }
     }
 
-    public static final String TAG = "j";
+    public static final String TAG = "VolumeMonitor";
 }
