@@ -11,7 +11,7 @@ import lib.common.util.AppContextHolder;
 import java.util.List;
 
 public class GeoFenceHelper {
-    public static int activateAction = 7;
+    public static int activateAction = GeoFenceClient.GEOFENCE_IN | GeoFenceClient.GEOFENCE_OUT | GeoFenceClient.GEOFENCE_STAYED;
     public static GeoFenceClient client = null;
 
     public static void addFence(List<DPoint> fences, String customId) {
