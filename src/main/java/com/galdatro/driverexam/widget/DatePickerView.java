@@ -26,7 +26,7 @@ public class DatePickerView extends PickerViewGroup {
     /**
      * 年份标记位
      */
-    private static final int FLAG_CHANGE_YM = 0;
+    private static final int FLAG_CHANGE_YEAR = 0;
     /**
      * 月份标记位
      */
@@ -230,7 +230,7 @@ public class DatePickerView extends PickerViewGroup {
         // Bit 1 records a year change and bit 2 a month change. Any other flag, including
         // FLAG_CHANGE_DAY, sets nothing.
         switch (flag) {
-            case FLAG_CHANGE_YM:
+            case FLAG_CHANGE_YEAR:
                 this.flags |= 1;
                 break;
             case FLAG_CHANGE_MONTH:
@@ -540,7 +540,7 @@ public class DatePickerView extends PickerViewGroup {
                 tempDate.set(Calendar.YEAR, dateItem.value);
                 selectedDate.set(Calendar.DAY_OF_MONTH, Math.min(selectedDate.get(Calendar.DAY_OF_MONTH), tempDate.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 selectedDate.set(Calendar.YEAR, dateItem.value);
-                addFlag(FLAG_CHANGE_YM);
+                addFlag(FLAG_CHANGE_YEAR);
                 if (monthPicker != null) {
                     monthPicker.notifyDataSetChanged();
                 }
