@@ -97,7 +97,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/register/options")
-    Call<DataObject<RegisterInfoBean>> register(@Field("registerInfo") String registerInfo);
+    Call<DataObject<RegisterInfoBean>> getRegisterOptions(@Field("registerInfo") String registerInfo);
 
     @Multipart
     @POST("api/upload/image")
@@ -126,7 +126,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/topic/dbVersion")
-    Call<DataObject<UpDataBean>> getUserAuth(@Field("user_id") String user_id, @Field("user_token") String user_token);
+    Call<DataObject<UpDataBean>> getDbVersion(@Field("user_id") String user_id, @Field("user_token") String user_token);
 
     // ---- attendance
     @FormUrlEncoded
@@ -135,7 +135,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/sign/punch")
-    Call<DataObject<String>> createOrder(@Field("uid") String uid, @Field("schoolId") String schoolId,
+    Call<DataObject<String>> punch(@Field("uid") String uid, @Field("schoolId") String schoolId,
                                          @Field("idcard") String idcard, @Field("realname") String realname);
 
     @FormUrlEncoded
@@ -153,7 +153,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/sign/day")
-    Call<DataObject<SignRecordBean>> signIn(@Field("user_id") String user_id, @Field("user_token") String user_token,
+    Call<DataObject<SignRecordBean>> getDaySignRecord(@Field("user_id") String user_id, @Field("user_token") String user_token,
                                             @Field("signType") String signType, @Field("year") String year,
                                             @Field("newSignTag") String newSignTag);
 
@@ -164,7 +164,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/topic/collect")
-    Call<DataObject<String>> cancelCollect(@Field("user_id") String user_id, @Field("topic_id") String topic_id);
+    Call<DataObject<String>> toggleCollect(@Field("user_id") String user_id, @Field("topic_id") String topic_id);
 
     @FormUrlEncoded
     @POST("api/topic/wrongList")
@@ -172,16 +172,16 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/topic/special")
-    Call<DataObject<String>> saveCollect(@Field("user_id") String user_id, @Field("examine_id") String examine_id,
+    Call<DataObject<String>> getSpecialIds(@Field("user_id") String user_id, @Field("examine_id") String examine_id,
                                          @Field("topic_id") int topic_id, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("api/topic/clearWrong")
-    Call<DataObject<String>> getTopicBank(@Field("user_id") String user_id);
+    Call<DataObject<String>> clearWrong(@Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("api/topic/wrong")
-    Call<DataObject<String>> getTopicList(@Field("examine_id") String examine_id, @Field("keyWords") String keyWords);
+    Call<DataObject<String>> addWrong(@Field("examine_id") String examine_id, @Field("keyWords") String keyWords);
 
     @FormUrlEncoded
     @POST("api/topic/records")
@@ -189,23 +189,23 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/topic/chapters")
-    Call<DataObject<List<WordsBean>>> submitRecord(@Field("uid") String uid, @Field("schoolId") String schoolId,
+    Call<DataObject<List<WordsBean>>> getChapters(@Field("uid") String uid, @Field("schoolId") String schoolId,
                                                    @Field("records") String records);
 
     @FormUrlEncoded
     @POST("api/topic/chapter")
-    Call<DataObject<List<TopicBean>>> submitRecord(@Field("exam_id") String exam_id, @Field("user_id") String user_id,
+    Call<DataObject<List<TopicBean>>> getChapterTopics(@Field("exam_id") String exam_id, @Field("user_id") String user_id,
                                                    @Field("user_topic_num") String user_topic_num,
                                                    @Field("user_token") String user_token);
 
     @FormUrlEncoded
     @POST("api/topic/paper")
-    Call<DataObject<List<TopicBean>>> saveProgress(@Field("user_id") String user_id, @Field("user_token") String user_token,
+    Call<DataObject<List<TopicBean>>> getPaper(@Field("user_id") String user_id, @Field("user_token") String user_token,
                                                    @Field("topic_num") int topic_num, @Field("keyWords") String keyWords);
 
     @FormUrlEncoded
     @POST("api/topic/score")
-    Call<DataObject<String>> submitAnswer(@Field("user_id") String user_id, @Field("topic_id") String topic_id,
+    Call<DataObject<String>> submitScore(@Field("user_id") String user_id, @Field("topic_id") String topic_id,
                                           @Field("answer") String answer, @Field("user_token") String user_token,
                                           @Field("learning_type") String learning_type);
 

@@ -99,7 +99,7 @@ public class ShopTest {
         assertTrue(grades.type.getText().toString().endsWith(" | "));
         ApiService api = RetrofitFactory.createApi(ApiService.class);
         for (int i = 0; i < 12; i++) {
-            api.submitAnswer(UserPrefs.getUid(), "1", "", "1", String.valueOf(80 + i)).execute();
+            api.submitScore(UserPrefs.getUid(), "1", "", "1", String.valueOf(80 + i)).execute();
         }
         pull(grades.smartRefreshLayout, 400);
         waitFor(() -> grades.adapter.getItemCount() == 10);

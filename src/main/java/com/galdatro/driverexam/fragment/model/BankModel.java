@@ -26,7 +26,7 @@ public class BankModel implements BankContact.Model {
     @Override
     public void submitRecord(String uid, String schoolId, String records, RetrofitCallback callback) {
         RetrofitFactory.createApi(ApiService.class)
-                .submitRecord(uid, schoolId, records)
+                .getChapters(uid, schoolId, records)
                 .enqueue(callback);
     }
 

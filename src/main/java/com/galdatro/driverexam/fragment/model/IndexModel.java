@@ -35,7 +35,7 @@ public class IndexModel implements IndexContract.Model {
     @Override
     public void createOrder(String idcard, String realname, RetrofitCallback<String> callback) {
         RetrofitFactory.createApi(ApiService.class)
-                .createOrder(UserPrefs.getUid(), UserPrefs.getSchoolId(), idcard, realname)
+                .punch(UserPrefs.getUid(), UserPrefs.getSchoolId(), idcard, realname)
                 .enqueue(callback);
     }
 

@@ -16,7 +16,7 @@ public class RegisterSecondModel implements RegisterSecondContract.Model {
     @Override
     public void register(String registerInfo, RetrofitCallback<RegisterInfoBean> callback) {
         RetrofitFactory.createApi(ApiService.class)
-                .register(registerInfo)
+                .getRegisterOptions(registerInfo)
                 .enqueue(callback);
     }
 

@@ -15,23 +15,23 @@ public class BankDetailModel implements BankDetailContract.Model {
     @Override
     public void loadTopicList(String examine_id, String keyWords, RetrofitCallback callback) {
         ApiService api = RetrofitFactory.createApi(ApiService.class);
-        api.getTopicList(examine_id, keyWords).enqueue(callback);
+        api.addWrong(examine_id, keyWords).enqueue(callback);
     }
 
     /**
-     * All five arguments are plain Strings, so their order must match ApiService.submitAnswer. A
+     * All five arguments are plain Strings, so their order must match ApiService.submitScore. A
      * swap still compiles.
      */
     @Override
     public void submitAnswer(String user_id, String topic_id, String answer, String user_token, String learning_type, RetrofitCallback callback) {
         ApiService api = RetrofitFactory.createApi(ApiService.class);
-        api.submitAnswer(user_id, topic_id, answer, user_token, learning_type).enqueue(callback);
+        api.submitScore(user_id, topic_id, answer, user_token, learning_type).enqueue(callback);
     }
 
     @Override
     public void saveProgress(String user_id, String user_token, int topic_num, String keyWords, RetrofitCallback callback) {
         ApiService api = RetrofitFactory.createApi(ApiService.class);
-        api.saveProgress(user_id, user_token, topic_num, keyWords).enqueue(callback);
+        api.getPaper(user_id, user_token, topic_num, keyWords).enqueue(callback);
     }
 
     /**
@@ -49,7 +49,7 @@ public class BankDetailModel implements BankDetailContract.Model {
     @Override
     public void saveCollect(String user_id, String examine_id, int topic_id, String type, RetrofitCallback callback) {
         ApiService api = RetrofitFactory.createApi(ApiService.class);
-        api.saveCollect(user_id, examine_id, topic_id, type).enqueue(callback);
+        api.getSpecialIds(user_id, examine_id, topic_id, type).enqueue(callback);
     }
 
     /**
@@ -64,7 +64,7 @@ public class BankDetailModel implements BankDetailContract.Model {
     @Override
     public void submitRecord(String exam_id, String user_id, String user_topic_num, String user_token, RetrofitCallback callback) {
         ApiService api = RetrofitFactory.createApi(ApiService.class);
-        api.submitRecord(exam_id, user_id, user_topic_num, user_token).enqueue(callback);
+        api.getChapterTopics(exam_id, user_id, user_topic_num, user_token).enqueue(callback);
     }
 
     @Override
@@ -76,12 +76,12 @@ public class BankDetailModel implements BankDetailContract.Model {
     @Override
     public void loadTopicBank(String user_id, RetrofitCallback callback) {
         ApiService api = RetrofitFactory.createApi(ApiService.class);
-        api.getTopicBank(user_id).enqueue(callback);
+        api.clearWrong(user_id).enqueue(callback);
     }
 
     @Override
     public void cancelCollect(String user_id, String topic_id, RetrofitCallback callback) {
         ApiService api = RetrofitFactory.createApi(ApiService.class);
-        api.cancelCollect(user_id, topic_id).enqueue(callback);
+        api.toggleCollect(user_id, topic_id).enqueue(callback);
     }
 }

@@ -12,7 +12,7 @@ public class HomeModel implements HomeContract.Model {
     @Override
     public void loadUserAuth(String user_id, String user_token, RetrofitCallback callback) {
         ApiService api = RetrofitFactory.createApi(ApiService.class);
-        api.getUserAuth(user_id, user_token).enqueue(callback);
+        api.getDbVersion(user_id, user_token).enqueue(callback);
     }
 
     @Override

@@ -20,6 +20,6 @@ public class SignInRecordModel implements SignInRecordContract.Model {
     @Override
     public void signIn(String user_id, String user_token, String signType, String year, String newSignTag, RetrofitCallback callback) {
         ApiService api = RetrofitFactory.createApi(ApiService.class);
-        api.signIn(user_id, user_token, signType, year, newSignTag).enqueue(callback);
+        api.getDaySignRecord(user_id, user_token, signType, year, newSignTag).enqueue(callback);
     }
 }
