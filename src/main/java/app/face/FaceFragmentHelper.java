@@ -12,13 +12,11 @@ import androidx.fragment.app.FragmentManager;
 public class FaceFragmentHelper {
 
     public static FaceDetectFragment obtainForFragment(Fragment fragment) {
-        FaceFragmentHelper helper = new FaceFragmentHelper();
-        return helper.getOrAddFragment(fragment.getChildFragmentManager());
+        return new FaceFragmentHelper().getOrAddFragment(fragment.getChildFragmentManager());
     }
 
     public static FaceDetectFragment obtainForActivity(FragmentActivity activity) {
-        FaceFragmentHelper helper = new FaceFragmentHelper();
-        return helper.getOrAddFragment(activity.getSupportFragmentManager());
+        return new FaceFragmentHelper().getOrAddFragment(activity.getSupportFragmentManager());
     }
 
     public final FaceDetectFragment findFragment(FragmentManager fragmentManager) {
