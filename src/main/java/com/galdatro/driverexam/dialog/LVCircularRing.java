@@ -68,9 +68,9 @@ public class LVCircularRing extends View {
         startAnimator(0f, 1f, 1000);
     }
 
-    public final ValueAnimator startAnimator(float from, float to, long during) {
+    public final ValueAnimator startAnimator(float from, float to, long duration) {
         animator = ValueAnimator.ofFloat(from, to);
-        animator.setDuration(during);// 动画执行的时间
+        animator.setDuration(duration);// 动画执行的时间
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
