@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galdatro.driverexam.R;
 import com.galdatro.driverexam.data.GradesBean;
 
-import common.util.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class GradeAdapter extends BaseQuickAdapter<GradesBean.DataBean, BaseViewHolder> {

@@ -14,7 +14,7 @@ import com.galdatro.driverexam.net.RetrofitFactory;
 import app.res.ApiService;
 import lib.common.util.AppContextHolder;
 import lib.common.util.AppInfo;
-import common.util.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 public class VersionChecker {
 

@@ -16,7 +16,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import app.util.EventHelper;
 import base.lib.util.ActivityHolder;
-import common.util.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import lib.framework.util.StatusBarUtils;
 
 /**

@@ -32,7 +32,7 @@ import app.util.TopicStore;
 import app.util.UserPrefs;
 
 import base.lib.util.ActivityHolder;
-import common.util.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import lib.framework.util.StatusBarUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -31,7 +31,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.bumptech.glide.Glide;
 import app.util.UserPrefs;
 import base.lib.util.ActivityHolder;
-import common.util.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import lib.framework.util.StatusBarUtils;
 import com.lorrovik.core.TimeUtils;
 

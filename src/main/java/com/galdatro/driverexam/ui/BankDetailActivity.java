@@ -41,7 +41,7 @@ import app.driver.common.dialog.PayPopupDialog;
 import app.util.TopicStore;
 import app.util.UserPrefs;
 import base.lib.util.ActivityHolder;
-import common.util.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import app.core.util.NumberUtils;
 import lib.common.util.SpStore;
 import base.lib.util.TaskUtils;

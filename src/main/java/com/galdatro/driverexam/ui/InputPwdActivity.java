@@ -16,7 +16,7 @@ import com.galdatro.driverexam.ui.presenter.InputPwdPresenter;
 import app.util.FaceHelper;
 import app.util.UserPrefs;
 import base.lib.util.ActivityHolder;
-import common.util.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.lorrovik.core.ResourceUtils;
 import com.lorrovik.core.ToastUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;

@@ -21,7 +21,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import base.lib.util.ActivityHolder;
 import lib.common.util.AppInfo;
-import common.util.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 public class VersionActivity extends AbstractMvpActivity<VersionPresenter> implements VersionContract.View {
 
