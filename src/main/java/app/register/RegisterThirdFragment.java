@@ -14,7 +14,7 @@ import com.lorrovik.core.ToastUtils;
 import app.base.BaseFaceLazyFragment;
 import app.util.EventHelper;
 import app.util.PickerDialogs;
-import lib.core.util.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 public class RegisterThirdFragment extends BaseFaceLazyFragment {
 

@@ -18,7 +18,7 @@ import com.lorrovik.core.ToastUtils;
 
 import app.util.EventHelper;
 import app.util.PickerDialogs;
-import lib.core.util.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.lorrovik.core.ToastUtils;
 import base.app.common.ImageEngine;
 import app.util.EventHelper;
 import app.util.PickerDialogs;
-import lib.core.util.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.io.File;
 import java.util.List;

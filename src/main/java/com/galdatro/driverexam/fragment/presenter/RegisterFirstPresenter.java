@@ -6,7 +6,7 @@ import com.galdatro.driverexam.fragment.model.RegisterFirstModel;
 import com.galdatro.driverexam.net.RetrofitCallback;
 
 import lib.mvp.base.core.BasePresenter;
-import lib.core.util.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.List;
 
