@@ -19,7 +19,7 @@ import com.galdatro.driverexam.R;
 import com.galdatro.driverexam.core.AbstractLazyMvpFragment;
 import com.galdatro.driverexam.data.TopicRecordBean;
 import com.galdatro.driverexam.data.WordsBean;
-import com.galdatro.driverexam.fragment.contract.BankContact;
+import com.galdatro.driverexam.fragment.contract.BankContract;
 import com.galdatro.driverexam.fragment.presenter.BankPresenter;
 import com.galdatro.driverexam.ui.BankDetailActivity;
 import com.lorrovik.core.ToastUtils;
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * Question bank tab: vehicle-type radio group, four subject pages, and the chapter popup.
  */
-public class BankFragment extends AbstractLazyMvpFragment<BankPresenter> implements BankContact.View {
+public class BankFragment extends AbstractLazyMvpFragment<BankPresenter> implements BankContract.View {
 	@BindView(R.id.title_bar)
 	public CommonTitleBar titleBar;
 	@BindView(R.id.rb_car)

@@ -1,7 +1,7 @@
 package com.galdatro.driverexam.fragment.model;
 
 import com.galdatro.driverexam.data.CollectListBean;
-import com.galdatro.driverexam.fragment.contract.BankContact;
+import com.galdatro.driverexam.fragment.contract.BankContract;
 import com.galdatro.driverexam.net.RetrofitCallback;
 import com.galdatro.driverexam.net.RetrofitFactory;
 
@@ -11,7 +11,7 @@ import app.res.ApiService;
  * Model for the bank screen. Each call builds an ApiService proxy and subscribes the caller's
  * callback to the request.
  */
-public class BankModel implements BankContact.Model {
+public class BankModel implements BankContract.Model {
 
     @Override
     public void getCollectList(String uid, RetrofitCallback<CollectListBean> callback) {

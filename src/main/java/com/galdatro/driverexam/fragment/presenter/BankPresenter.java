@@ -3,7 +3,7 @@ package com.galdatro.driverexam.fragment.presenter;
 import com.galdatro.driverexam.data.CollectListBean;
 import com.galdatro.driverexam.data.TopicRecordBean;
 import com.galdatro.driverexam.data.WordsBean;
-import com.galdatro.driverexam.fragment.contract.BankContact;
+import com.galdatro.driverexam.fragment.contract.BankContract;
 import com.galdatro.driverexam.fragment.model.BankModel;
 import com.galdatro.driverexam.net.RetrofitCallback;
 
@@ -13,10 +13,10 @@ import lib.common.util.SpStore;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BankPresenter extends BasePresenter<BankContact.Model, BankContact.View> {
+public class BankPresenter extends BasePresenter<BankContract.Model, BankContract.View> {
 
     @Override
-    public BankContact.Model createModel() {
+    public BankContract.Model createModel() {
         return new BankModel();
     }
 

@@ -10,10 +10,10 @@ import app.framework.mvp.base.BaseView;
 
 import java.util.List;
 
-public interface BankContact {
+public interface BankContract {
 
 /**
- * BankContact 的 Model 层接口
+ * BankContract 的 Model 层接口
  */
 public interface Model extends BaseModel {
 
@@ -28,7 +28,7 @@ public interface Model extends BaseModel {
 }
 
 /**
- * BankContact 的 View 层接口
+ * BankContract 的 View 层接口
  */
 public interface View extends BaseView {
 
