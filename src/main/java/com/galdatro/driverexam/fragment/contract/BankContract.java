@@ -17,13 +17,13 @@ public interface BankContract {
  */
 public interface Model extends BaseModel {
 
-    void getCollectList(String subject, RetrofitCallback<CollectListBean> callback);
+    void getCollectList(String uid, RetrofitCallback<CollectListBean> callback);
 
     /**
      * Results come back through the callback. This callback is a raw type, so its result type is
      * not checked.
      */
-    void submitRecord(String topics, String subject, String type, RetrofitCallback callback);
+    void getChapterList(String course, String vehicleType, String uid, RetrofitCallback callback);
 
 }
 

@@ -22,9 +22,11 @@ public class BankModel implements BankContract.Model {
 
     /**
      * The callback is raw-typed, so the response type is not checked here.
+     * The parameters are named after the request's fields, which carry the course, vehicle type
+     * and uid.
      */
     @Override
-    public void submitRecord(String uid, String schoolId, String records, RetrofitCallback callback) {
+    public void getChapterList(String uid, String schoolId, String records, RetrofitCallback callback) {
         RetrofitFactory.createApi(ApiService.class)
                 .submitRecord(uid, schoolId, records)
                 .enqueue(callback);

@@ -24,9 +24,9 @@ public class BankPresenter extends BasePresenter<BankContract.Model, BankContrac
      * The request is made only while a view is attached. The callbacks below call getView()
      * without checking again.
      */
-    public void loadWords(String schoolId, String chapterNo, String subjectCode) {
+    public void loadWords(String course, String vehicleType, String uid) {
         if (isAttached()) {
-            getModel().submitRecord(schoolId, chapterNo, subjectCode, new RetrofitCallback<List<WordsBean>>() {
+            getModel().getChapterList(course, vehicleType, uid, new RetrofitCallback<List<WordsBean>>() {
                 @Override
                 public void onSuccess(List<WordsBean> data) {
                     // A null or empty list is shown as an error with the no-data message, not as
