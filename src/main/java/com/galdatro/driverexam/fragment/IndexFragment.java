@@ -426,8 +426,8 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
         }
     };
 
-    public final void signIn(String customId, String customTime) {
-        presenter.submitVerification(customId, customTime);
+    public final void signIn(String placeName, String placeType) {
+        presenter.submitPunch(placeName, placeType);
     }
 
     public final void startWxPay(WxPayBean bean) {

@@ -18,11 +18,11 @@ public interface Model extends BaseModel {
 
     void getMineInfo(RetrofitCallback<MineInfoBean> callback);
 
-    void createOrder(String productId, String payType, RetrofitCallback<String> callback);
+    void punch(String placeName, String placeType, RetrofitCallback<String> callback);
 
     /**
      * queryStatus and checkUpdate take raw callbacks, so their result types are unchecked.
-     * createOrder delivers its result as a String.
+     * punch delivers its result as a String.
      */
     void queryStatus(String orderId, RetrofitCallback callback);
 

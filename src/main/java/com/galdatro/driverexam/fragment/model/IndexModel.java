@@ -31,9 +31,10 @@ public class IndexModel implements IndexContract.Model {
 
     /**
      * The stored uid and school id are sent ahead of the caller's idcard and realname.
+     * idcard and realname are the request's field names; they carry the place's name and type.
      */
     @Override
-    public void createOrder(String idcard, String realname, RetrofitCallback<String> callback) {
+    public void punch(String idcard, String realname, RetrofitCallback<String> callback) {
         RetrofitFactory.createApi(ApiService.class)
                 .createOrder(UserPrefs.getUid(), UserPrefs.getSchoolId(), idcard, realname)
                 .enqueue(callback);

@@ -63,10 +63,10 @@ public class IndexPresenter extends BasePresenter<IndexContract.Model, IndexCont
     }
 
     /**
-     * On success the view receives the message returned by createOrder.
+     * On success the view receives the message returned by punch.
      */
-    public void submitVerification(String idcard, String realname) {
-        getModel().createOrder(idcard, realname, new RetrofitCallback<String>() {
+    public void submitPunch(String placeName, String placeType) {
+        getModel().punch(placeName, placeType, new RetrofitCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 if (isAttached()) {
