@@ -141,11 +141,11 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         mScreenWidth = dm.widthPixels;
         mScreenHeight = dm.heightPixels;
-        mTitleBar = (CommonTitleBar) findViewById(R.id.title_bar);
-        mClSurface = (FrameLayout) findViewById(R.id.liveness_surface_layout);
-        mTvLoadingStart = (AppCompatTextView) findViewById(R.id.tv_detect_state_loading);
-        mTvLoadingEnd = (AppCompatTextView) findViewById(R.id.tv_detect_state_success);
-        mTvFail = (AppCompatTextView) findViewById(R.id.tv_detect_state_warning);
+        mTitleBar = findViewById(R.id.title_bar);
+        mClSurface = findViewById(R.id.liveness_surface_layout);
+        mTvLoadingStart = findViewById(R.id.tv_detect_state_loading);
+        mTvLoadingEnd = findViewById(R.id.tv_detect_state_success);
+        mTvFail = findViewById(R.id.tv_detect_state_warning);
         mSufView = new SurfaceView(this);
         mSufHolder = mSufView.getHolder();
         mSufHolder.setSizeFromLayout();
@@ -156,8 +156,8 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
         mSufView.setLayoutParams(liveParam);
         mClSurface.addView(mSufView);
         //人脸界面
-        mFaceDetectRoundView = (FaceDetectRoundView) findViewById(R.id.liveness_face_round);
-        mTvTipsTop = (AppCompatTextView) findViewById(R.id.liveness_top_tips);
+        mFaceDetectRoundView = findViewById(R.id.liveness_face_round);
+        mTvTipsTop = findViewById(R.id.liveness_top_tips);
         if (mBase64ImageCache != null)
             mBase64ImageCache.clear();
         mTitleBar.setListener(new CommonTitleBar.OnTitleBarListener() {

@@ -64,17 +64,17 @@ public class RegisterFirstFragment extends AbstractLazyMvpFragment<RegisterFirst
   public void initView(Bundle savedInstanceState, View rootView) {
     // Views are looked up by id here. initView must run before any click handler reads these
     // fields.
-    schoolLayout = (LinearLayout) findView(R.id.ll_school);
-    schoolText = (TextView) findView(R.id.tv_school);
-    nameEdit = (EditText) findView(R.id.edit_name);
-    sexLayout = (LinearLayout) findView(R.id.sex);
-    sexText = (TextView) findView(R.id.tv_sex);
-    cidNumberEdit = (EditText) findView(R.id.edit_cid_number);
-    zhuNumberEdit = (EditText) findView(R.id.edit_zhu_number);
-    phoneEdit = (EditText) findView(R.id.phone_num);
-    phoneJinEdit = (EditText) findView(R.id.phone_num_jin);
-    pwdEdit = (EditText) findView(R.id.pwd);
-    addClickListeners(nextButton = (TextView) findView(R.id.next), schoolLayout, schoolText, sexLayout, sexText);
+    schoolLayout = findView(R.id.ll_school);
+    schoolText = findView(R.id.tv_school);
+    nameEdit = findView(R.id.edit_name);
+    sexLayout = findView(R.id.sex);
+    sexText = findView(R.id.tv_sex);
+    cidNumberEdit = findView(R.id.edit_cid_number);
+    zhuNumberEdit = findView(R.id.edit_zhu_number);
+    phoneEdit = findView(R.id.phone_num);
+    phoneJinEdit = findView(R.id.phone_num_jin);
+    pwdEdit = findView(R.id.pwd);
+    addClickListeners(nextButton = findView(R.id.next), schoolLayout, schoolText, sexLayout, sexText);
   }
 
   @Override

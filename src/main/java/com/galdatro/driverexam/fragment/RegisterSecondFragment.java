@@ -64,14 +64,14 @@ public class RegisterSecondFragment extends AbstractLazyMvpFragment<RegisterSeco
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        mPayTypeLayout = (LinearLayout) findView(R.id.ll_pay_type);
-        mPayTypeText = (TextView) findView(R.id.tv_pay_type);
-        mPayStatusLayout = (LinearLayout) findView(R.id.ll_pay_status);
-        mPayStatusText = (TextView) findView(R.id.tv_pay_status);
-        mMoneyEdit = (EditText) findView(R.id.edit_money);
-        mCardImage = (ImageView) findView(R.id.iv_card);
-        mLast = (TextView) findView(R.id.last);
-        mNext = (TextView) findView(R.id.next);
+        mPayTypeLayout = findView(R.id.ll_pay_type);
+        mPayTypeText = findView(R.id.tv_pay_type);
+        mPayStatusLayout = findView(R.id.ll_pay_status);
+        mPayStatusText = findView(R.id.tv_pay_status);
+        mMoneyEdit = findView(R.id.edit_money);
+        mCardImage = findView(R.id.iv_card);
+        mLast = findView(R.id.last);
+        mNext = findView(R.id.next);
         // Both the row layout and its text are clickable, so a tap on either opens the same
         // picker.
         setClickListener(mPayTypeLayout, mPayTypeText, mPayStatusLayout, mPayStatusText, mCardImage, mLast, mNext);

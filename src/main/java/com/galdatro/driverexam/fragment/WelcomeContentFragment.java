@@ -15,7 +15,6 @@ import com.galdatro.driverexam.data.WelcomeData;
 import app.base.BaseFaceFragment;
 
 import lib.image.load.ImageLoader;
-import lib.image.load.ImageRequestBuilder;
 
 /**
  * 首次登录引导界面
@@ -55,7 +54,7 @@ public class WelcomeContentFragment extends BaseFaceFragment {
 
     @Override
     public void initView(Bundle savedInstanceState, View rootView) {
-        ((ImageRequestBuilder) ImageLoader.with(this).load(data.getResId()).applyDefaultOptions()).into(ivPic);
+        ImageLoader.with(this).load(data.getResId()).applyDefaultOptions().into(ivPic);
         tvTitle.setText(data.getTitle());
         tvContent.setText(data.getContent());
 
