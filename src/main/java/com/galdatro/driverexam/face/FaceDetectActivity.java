@@ -791,9 +791,7 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
      */
     public static Bitmap decodeBitmap(String string) {
         byte[] bitmapArray = Base64Utils.decode(string, Base64.NO_WRAP);
-        Bitmap bitmap =
-                BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
     }
 
     /**
@@ -806,8 +804,7 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
         // encodeBitmapToBase64 at JPEG quality 100, not the quality-80 compressions below it.
         String base64ImageCache = base64.get("bestImage0");
         Bitmap bitmap = decodeBitmap(base64ImageCache);
-        Bitmap tempBitmap = null;
-        tempBitmap = cropFaceBitmap(bitmap);
+        Bitmap tempBitmap = cropFaceBitmap(bitmap);
         if (tempBitmap != null) {
             bitmap = tempBitmap;
         }

@@ -147,8 +147,7 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
     }
 
     public static IndexFragment newInstance() {
-        IndexFragment fragment = new IndexFragment();
-        return fragment;
+        return new IndexFragment();
     }
 
     public void showPayDialog() {

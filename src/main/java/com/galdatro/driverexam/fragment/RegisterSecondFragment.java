@@ -53,8 +53,7 @@ public class RegisterSecondFragment extends AbstractLazyMvpFragment<RegisterSeco
     }
 
     public static RegisterSecondFragment newInstance() {
-        RegisterSecondFragment fragment = new RegisterSecondFragment();
-        return fragment;
+        return new RegisterSecondFragment();
     }
 
     @Override

@@ -24,8 +24,7 @@ public class SecondFragment extends BaseFaceLazyFragment {
     public LinearLayoutCompat btnVideo;
 
     public static SecondFragment newInstance() {
-        SecondFragment fragment = new SecondFragment();
-        return fragment;
+        return new SecondFragment();
     }
 
     @Override

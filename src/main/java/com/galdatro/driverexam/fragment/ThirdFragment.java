@@ -24,8 +24,7 @@ public class ThirdFragment extends BaseFaceLazyFragment {
     public LinearLayoutCompat btnVideo;
 
     public static ThirdFragment newInstance() {
-        ThirdFragment fragment = new ThirdFragment();
-        return fragment;
+        return new ThirdFragment();
     }
 
     @Override
