@@ -164,7 +164,7 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
             @Override
             public void onClicked(View v, int action, String extra) {
                 // 左侧按钮
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     ActivityHolder.finishActivity(FaceDetectActivity.this.mActivity, true);
                 }
             }

@@ -54,6 +54,7 @@ import app.face.FaceDetectCallback;
 import app.util.FaceHelper;
 import app.util.GeoFenceHelper;
 import app.util.UserPrefs;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.BarUtils;
@@ -458,7 +459,7 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
                 SignFormatBean item = signAdapter.getItem(i);
                 if ((i % 2 == 0) && !TextUtils.isEmpty(item.getTime())) {
                     long time1 = TimeUtils.getMillis(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")) + " " + item.getTime(),
-                            new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), septalMillis, 1);
+                            new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), septalMillis, TimeConstants.MSEC);
                     if (TimeUtils.getNowMills() < time1) {
                         signTimeValid = false;
                     }
@@ -521,7 +522,7 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                if (action == 3) {
+                if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
                     if (!TextUtils.isEmpty(ruleDesc)) {
                         Bundle param = new Bundle();
                         param.putString("title", "打卡规则");
