@@ -199,11 +199,11 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
         mConfig.setCheckFaceQuality(true);
         mConfig.setSound(true);
         FaceSDKManager.getInstance().setFaceConfig(mConfig);
-        AudioManager mobilemanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        boolean isSilent = mobilemanager.getStreamVolume(AudioManager.STREAM_MUSIC) > 0;
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        boolean hasVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) > 0;
         // Prompts are voiced only when the music stream volume is above zero and the config
         // enables sound.
-        mSound = isSilent ? mConfig.isSound : false;
+        mSound = hasVolume ? mConfig.isSound : false;
         if (mLivenessStrategy != null) {
             mLivenessStrategy.setLivenessStrategySoundEnable(mSound);
         }
@@ -675,13 +675,13 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
         // When the distinct types number count or fewer, all of them are returned. That guarantees
         // the loop below can reach count and terminate.
         if (typeSet.size() <= count) return new ArrayList<>(typeSet);
-        Set<LivenessTypeEnum> rt = new HashSet<>();
+        Set<LivenessTypeEnum> picked = new HashSet<>();
         // Example: 6 types with count 3 keeps drawing random indices until 3 different types are
         // collected.
-        while (rt.size() < count) {
-            rt.add(t.get(new Random().nextInt(t.size())));
+        while (picked.size() < count) {
+            picked.add(t.get(new Random().nextInt(t.size())));
         }
-        return new ArrayList<>(rt);
+        return new ArrayList<>(picked);
     }
 
     /**
@@ -797,13 +797,13 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
     /**
      * 保存最佳照片
      *
-     * @param base64
+     * @param base64ImageCache
      */
-    public final void saveBestImage(HashMap<String, String> base64) {
+    public final void saveBestImage(HashMap<String, String> base64ImageCache) {
         // Reads the SDK's "bestImage0" entry. The stored result is re-encoded by
         // encodeBitmapToBase64 at JPEG quality 100, not the quality-80 compressions below it.
-        String base64ImageCache = base64.get("bestImage0");
-        Bitmap bitmap = decodeBitmap(base64ImageCache);
+        String bestImageBase64 = base64ImageCache.get("bestImage0");
+        Bitmap bitmap = decodeBitmap(bestImageBase64);
         Bitmap tempBitmap = cropFaceBitmap(bitmap);
         if (tempBitmap != null) {
             bitmap = tempBitmap;
