@@ -279,10 +279,10 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
                 //wifi打卡
                 signResultMap.put(details.get(i).getName() + "," + details.get(i).getType(), details.get(i).getWifi_detail().equals(wifiBssid));
             } else {
-                List<LatLngBean> mLatLngsList = com.alibaba.fastjson.JSON.parseArray(details.get(i).getDetail(), LatLngBean.class);
+                List<LatLngBean> latLngs = com.alibaba.fastjson.JSON.parseArray(details.get(i).getDetail(), LatLngBean.class);
                 //添加高德地理围栏
                 List<DPoint> pointList = new ArrayList<>();
-                for (LatLngBean point : mLatLngsList) {
+                for (LatLngBean point : latLngs) {
                     pointList.add(new DPoint(point.getLat(), point.getLng()));
                 }
                 GeoFenceHelper.addFence(pointList, details.get(i).getName());
@@ -458,9 +458,9 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
             for (int i = 0; i < signAdapter.getData().size(); i++) {
                 SignFormatBean item = signAdapter.getItem(i);
                 if ((i % 2 == 0) && !TextUtils.isEmpty(item.getTime())) {
-                    long time1 = TimeUtils.getMillis(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")) + " " + item.getTime(),
+                    long nextSignMillis = TimeUtils.getMillis(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")) + " " + item.getTime(),
                             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), septalMillis, TimeConstants.MSEC);
-                    if (TimeUtils.getNowMills() < time1) {
+                    if (TimeUtils.getNowMills() < nextSignMillis) {
                         signTimeValid = false;
                     }
                 }

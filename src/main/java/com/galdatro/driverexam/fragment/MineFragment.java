@@ -116,7 +116,7 @@ public class MineFragment extends AbstractLazyMvpFragment<MinePresenter> impleme
   }
 
   @Override
-  public void showError(Object message, String tag) {
+  public void showError(Object tag, String msg) {
 
   }
 

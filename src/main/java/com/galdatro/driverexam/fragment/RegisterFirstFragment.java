@@ -86,7 +86,7 @@ public class RegisterFirstFragment extends AbstractLazyMvpFragment<RegisterFirst
   }
 
   @Override
-  public void showError(Object message, String tag) {
+  public void showError(Object tag, String msg) {
 
   }
 
