@@ -17,7 +17,7 @@ public interface Model extends BaseModel {
      * Registration input goes in as a single String. The result comes back through the callback as
      * a RegisterInfoBean.
      */
-    void register(String data, RetrofitCallback<RegisterInfoBean> callback);
+    void getRegisterOptions(String schoolId, RetrofitCallback<RegisterInfoBean> callback);
 }
 
 /**

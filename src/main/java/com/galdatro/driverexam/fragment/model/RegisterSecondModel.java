@@ -8,13 +8,13 @@ import com.galdatro.driverexam.net.RetrofitFactory;
 import app.res.ApiService;
 
 /**
- * Model for the second registration step. registerInfo goes out as one string, so the caller must
- * build the whole payload.
+ * Model for the second registration step. The registerInfo field carries the chosen school's id,
+ * and the reply holds that school's registration options.
  */
 public class RegisterSecondModel implements RegisterSecondContract.Model {
 
     @Override
-    public void register(String registerInfo, RetrofitCallback<RegisterInfoBean> callback) {
+    public void getRegisterOptions(String registerInfo, RetrofitCallback<RegisterInfoBean> callback) {
         RetrofitFactory.createApi(ApiService.class)
                 .register(registerInfo)
                 .enqueue(callback);

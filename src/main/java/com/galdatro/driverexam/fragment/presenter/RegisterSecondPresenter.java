@@ -15,11 +15,11 @@ public class RegisterSecondPresenter extends BasePresenter<RegisterSecondContrac
     }
 
     /**
-     * postString is forwarded unchanged as the register payload. A null bean is passed to the view
+     * schoolId is forwarded unchanged as the registerInfo field. A null bean is passed to the view
      * as is, only while it is attached.
      */
-    public void loadRegisterInfo(String postString) {
-        getModel().register(postString, new RetrofitCallback<RegisterInfoBean>() {
+    public void loadRegisterInfo(String schoolId) {
+        getModel().getRegisterOptions(schoolId, new RetrofitCallback<RegisterInfoBean>() {
             @Override
             public void onSuccess(RegisterInfoBean data) {
                 if (isAttached()) {
