@@ -188,13 +188,13 @@ public class BankFragment extends AbstractLazyMvpFragment<BankPresenter> impleme
 	
 	@Override
 	public void showWords(List<WordsBean> wordsList) {
-		showPkDialog(wordsList);
+		showChapterDialog(wordsList);
 	}
 	
 	/**
 	 * 章节练习
 	 */
-	public void showPkDialog(List<WordsBean> wordsList) {
+	public void showChapterDialog(List<WordsBean> wordsList) {
 		final View popupWindowView = View.inflate(activity, R.layout.pop_pk, null);//加载布局
 		RelativeLayout closeView = popupWindowView.findViewById(R.id.close);
 		RelativeLayout popWords = popupWindowView.findViewById(R.id.pop_words);

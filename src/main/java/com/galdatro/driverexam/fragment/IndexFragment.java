@@ -205,9 +205,9 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
         return new IndexPresenter();
     }
 
-    public final SignFormatBean toSignFormat(SignBean signTime, String signText) {
-        if (signTime.getSign() == 1) {
-            return new SignFormatBean(signText, 1, signTime.getSignTime());
+    public final SignFormatBean toSignFormat(SignBean sign, String signText) {
+        if (sign.getSign() == 1) {
+            return new SignFormatBean(signText, 1, sign.getSignTime());
         } else {
             return new SignFormatBean("未打卡", 2, "");
         }
