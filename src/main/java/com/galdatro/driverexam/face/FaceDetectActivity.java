@@ -141,11 +141,11 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         mScreenWidth = dm.widthPixels;
         mScreenHeight = dm.heightPixels;
-        mTitleBar = (CommonTitleBar) findViewById(R.id.title_bar);
-        mClSurface = (FrameLayout) findViewById(R.id.liveness_surface_layout);
-        mTvLoadingStart = (AppCompatTextView) findViewById(R.id.tv_detect_state_loading);
-        mTvLoadingEnd = (AppCompatTextView) findViewById(R.id.tv_detect_state_success);
-        mTvFail = (AppCompatTextView) findViewById(R.id.tv_detect_state_warning);
+        mTitleBar = findViewById(R.id.title_bar);
+        mClSurface = findViewById(R.id.liveness_surface_layout);
+        mTvLoadingStart = findViewById(R.id.tv_detect_state_loading);
+        mTvLoadingEnd = findViewById(R.id.tv_detect_state_success);
+        mTvFail = findViewById(R.id.tv_detect_state_warning);
         mSufView = new SurfaceView(this);
         mSufHolder = mSufView.getHolder();
         mSufHolder.setSizeFromLayout();
@@ -156,15 +156,15 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
         mSufView.setLayoutParams(liveParam);
         mClSurface.addView(mSufView);
         //人脸界面
-        mFaceDetectRoundView = (FaceDetectRoundView) findViewById(R.id.liveness_face_round);
-        mTvTipsTop = (AppCompatTextView) findViewById(R.id.liveness_top_tips);
+        mFaceDetectRoundView = findViewById(R.id.liveness_face_round);
+        mTvTipsTop = findViewById(R.id.liveness_top_tips);
         if (mBase64ImageCache != null)
             mBase64ImageCache.clear();
         mTitleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // 左侧按钮
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     ActivityHolder.finishActivity(FaceDetectActivity.this.mActivity, true);
                 }
             }
@@ -199,11 +199,11 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
         mConfig.setCheckFaceQuality(true);
         mConfig.setSound(true);
         FaceSDKManager.getInstance().setFaceConfig(mConfig);
-        AudioManager mobilemanager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        boolean isSilent = mobilemanager.getStreamVolume(AudioManager.STREAM_MUSIC) > 0;
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        boolean hasVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) > 0;
         // Prompts are voiced only when the music stream volume is above zero and the config
         // enables sound.
-        mSound = isSilent ? mConfig.isSound : false;
+        mSound = hasVolume ? mConfig.isSound : false;
         if (mLivenessStrategy != null) {
             mLivenessStrategy.setLivenessStrategySoundEnable(mSound);
         }
@@ -675,13 +675,13 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
         // When the distinct types number count or fewer, all of them are returned. That guarantees
         // the loop below can reach count and terminate.
         if (typeSet.size() <= count) return new ArrayList<>(typeSet);
-        Set<LivenessTypeEnum> rt = new HashSet<>();
+        Set<LivenessTypeEnum> picked = new HashSet<>();
         // Example: 6 types with count 3 keeps drawing random indices until 3 different types are
         // collected.
-        while (rt.size() < count) {
-            rt.add(t.get(new Random().nextInt(t.size())));
+        while (picked.size() < count) {
+            picked.add(t.get(new Random().nextInt(t.size())));
         }
-        return new ArrayList<>(rt);
+        return new ArrayList<>(picked);
     }
 
     /**
@@ -791,23 +791,20 @@ public class FaceDetectActivity extends AbstractActivity implements SurfaceHolde
      */
     public static Bitmap decodeBitmap(String string) {
         byte[] bitmapArray = Base64Utils.decode(string, Base64.NO_WRAP);
-        Bitmap bitmap =
-                BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
     }
 
     /**
      * 保存最佳照片
      *
-     * @param base64
+     * @param base64ImageCache
      */
-    public final void saveBestImage(HashMap<String, String> base64) {
+    public final void saveBestImage(HashMap<String, String> base64ImageCache) {
         // Reads the SDK's "bestImage0" entry. The stored result is re-encoded by
         // encodeBitmapToBase64 at JPEG quality 100, not the quality-80 compressions below it.
-        String base64ImageCache = base64.get("bestImage0");
-        Bitmap bitmap = decodeBitmap(base64ImageCache);
-        Bitmap tempBitmap = null;
-        tempBitmap = cropFaceBitmap(bitmap);
+        String bestImageBase64 = base64ImageCache.get("bestImage0");
+        Bitmap bitmap = decodeBitmap(bestImageBase64);
+        Bitmap tempBitmap = cropFaceBitmap(bitmap);
         if (tempBitmap != null) {
             bitmap = tempBitmap;
         }

@@ -54,6 +54,7 @@ import app.face.FaceDetectCallback;
 import app.util.FaceHelper;
 import app.util.GeoFenceHelper;
 import app.util.UserPrefs;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.BarUtils;
@@ -147,8 +148,7 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
     }
 
     public static IndexFragment newInstance() {
-        IndexFragment fragment = new IndexFragment();
-        return fragment;
+        return new IndexFragment();
     }
 
     public void showPayDialog() {
@@ -205,9 +205,9 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
         return new IndexPresenter();
     }
 
-    public final SignFormatBean toSignFormat(SignBean signTime, String signText) {
-        if (signTime.getSign() == 1) {
-            return new SignFormatBean(signText, 1, signTime.getSignTime());
+    public final SignFormatBean toSignFormat(SignBean sign, String signText) {
+        if (sign.getSign() == 1) {
+            return new SignFormatBean(signText, 1, sign.getSignTime());
         } else {
             return new SignFormatBean("未打卡", 2, "");
         }
@@ -279,10 +279,10 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
                 //wifi打卡
                 signResultMap.put(details.get(i).getName() + "," + details.get(i).getType(), details.get(i).getWifi_detail().equals(wifiBssid));
             } else {
-                List<LatLngBean> mLatLngsList = com.alibaba.fastjson.JSON.parseArray(details.get(i).getDetail(), LatLngBean.class);
+                List<LatLngBean> latLngs = com.alibaba.fastjson.JSON.parseArray(details.get(i).getDetail(), LatLngBean.class);
                 //添加高德地理围栏
                 List<DPoint> pointList = new ArrayList<>();
-                for (LatLngBean point : mLatLngsList) {
+                for (LatLngBean point : latLngs) {
                     pointList.add(new DPoint(point.getLat(), point.getLng()));
                 }
                 GeoFenceHelper.addFence(pointList, details.get(i).getName());
@@ -426,8 +426,8 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
         }
     };
 
-    public final void signIn(String customId, String customTime) {
-        presenter.submitVerification(customId, customTime);
+    public final void signIn(String placeName, String placeType) {
+        presenter.submitPunch(placeName, placeType);
     }
 
     public final void startWxPay(WxPayBean bean) {
@@ -458,9 +458,9 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
             for (int i = 0; i < signAdapter.getData().size(); i++) {
                 SignFormatBean item = signAdapter.getItem(i);
                 if ((i % 2 == 0) && !TextUtils.isEmpty(item.getTime())) {
-                    long time1 = TimeUtils.getMillis(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")) + " " + item.getTime(),
-                            new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), septalMillis, 1);
-                    if (TimeUtils.getNowMills() < time1) {
+                    long nextSignMillis = TimeUtils.getMillis(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")) + " " + item.getTime(),
+                            new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), septalMillis, TimeConstants.MSEC);
+                    if (TimeUtils.getNowMills() < nextSignMillis) {
                         signTimeValid = false;
                     }
                 }
@@ -522,7 +522,7 @@ public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> imple
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                if (action == 3) {
+                if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
                     if (!TextUtils.isEmpty(ruleDesc)) {
                         Bundle param = new Bundle();
                         param.putString("title", "打卡规则");

@@ -10,25 +10,25 @@ import app.framework.mvp.base.BaseView;
 
 import java.util.List;
 
-public interface BankContact {
+public interface BankContract {
 
 /**
- * BankContact 的 Model 层接口
+ * BankContract 的 Model 层接口
  */
 public interface Model extends BaseModel {
 
-    void getCollectList(String subject, RetrofitCallback<CollectListBean> callback);
+    void getCollectList(String uid, RetrofitCallback<CollectListBean> callback);
 
     /**
      * Results come back through the callback. This callback is a raw type, so its result type is
      * not checked.
      */
-    void submitRecord(String topics, String subject, String type, RetrofitCallback callback);
+    void getChapterList(String course, String vehicleType, String uid, RetrofitCallback callback);
 
 }
 
 /**
- * BankContact 的 View 层接口
+ * BankContract 的 View 层接口
  */
 public interface View extends BaseView {
 
