@@ -33,7 +33,7 @@ import java.util.List;
  * handed to the presenter in a single submitExam call.
  */
 public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter> implements ExamOnlineContract.View {
-    public CommonTitleBar titleBar3;
+    public CommonTitleBar titleBar;
     public EditText editName;
     public EditText editMobile;
     public LinearLayout typeLayout;
@@ -63,7 +63,7 @@ public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter>
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        titleBar3 = findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         editName = findViewById(R.id.edit_name);
         editMobile = findViewById(R.id.edit_mobile);
         typeLayout = findViewById(R.id.ll_type);
@@ -73,7 +73,7 @@ public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter>
         dateLayout = findViewById(R.id.ll_date);
         dateText = findViewById(R.id.tv_date);
         changeButton = findViewById(R.id.change);
-        titleBar3.setListener((view, action, extra) -> onTitleBarAction(view, action, extra));
+        titleBar.setListener((view, action, extra) -> onTitleBarAction(view, action, extra));
         bindClickListeners(typeLayout, typeText, courseLayout, courseText, dateLayout, dateText, changeButton);
     }
 

@@ -26,7 +26,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  * annotation.
  */
 public class InputPwdActivity extends AbstractMvpActivity<InputPwdPresenter> implements InputPwdContract.View {
-    public CommonTitleBar titleBar4;
+    public CommonTitleBar titleBar;
     public EditText pwdEdit;
     public EditText pwdAgainEdit;
     public TextView changeButton;
@@ -53,11 +53,11 @@ public class InputPwdActivity extends AbstractMvpActivity<InputPwdPresenter> imp
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        titleBar4 = (CommonTitleBar) findViewById(R.id.title_bar);
+        titleBar = (CommonTitleBar) findViewById(R.id.title_bar);
         pwdEdit = (EditText) findViewById(R.id.edit_pwd);
         pwdAgainEdit = (EditText) findViewById(R.id.edit_pwd_again);
         changeButton = (TextView) findViewById(R.id.change);
-        titleBar4.setListener((v, action, extra) -> {
+        titleBar.setListener((v, action, extra) -> {
             onTitleBarAction(v, action, extra);
         });
 

@@ -82,7 +82,7 @@ public class SubPicActivity extends AbstractMvpActivity<SubPicPresenter> impleme
                 PermissionRequest.of("CAMERA", "STORAGE").callback(new PermissionRequest.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        openGallery2();
+                        openGallery();
                     }
 
                     @Override
@@ -147,7 +147,7 @@ public class SubPicActivity extends AbstractMvpActivity<SubPicPresenter> impleme
 
 
 
-    public final void openGallery2() {
+    public final void openGallery() {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage()) // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .isWeChatStyle(true)
