@@ -646,7 +646,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
                 // sending "1" for course one and "4" otherwise.
                 LitePal.deleteAll(TopicRecordBean.class);
                 showLoadingMessage("正在加载题库...");
-                ((BankDetailPresenter) presenter).loadTopicList(courseName.contains("一") ? "1" : "4", TopicStore.getVehicleType(), 4,
+                presenter.loadTopicList(courseName.contains("一") ? "1" : "4", TopicStore.getVehicleType(), 4,
                         UserPrefs.getUid());
             }
         });

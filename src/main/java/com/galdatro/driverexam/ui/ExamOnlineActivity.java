@@ -12,7 +12,6 @@ import com.galdatro.driverexam.core.AbstractMvpActivity;
 import com.galdatro.driverexam.data.ExamDataBean;
 import com.galdatro.driverexam.ui.contract.ExamOnlineContract;
 import com.galdatro.driverexam.ui.presenter.ExamOnlinePresenter;
-import com.galdatro.driverexam.widget.DataBottomSheet;
 import com.galdatro.driverexam.widget.DateBottomSheet;
 import com.galdatro.driverexam.widget.SubmitSuccessDialog;
 import com.lorrovik.core.ToastUtils;
@@ -134,7 +133,7 @@ public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter>
             }
         }else if (view == courseLayout || view == courseText){
             if (!CollectionUtils.isEmpty(subjects)){
-                PickerDialogs.showDataPicker(subjects, (DataBottomSheet.OnDataSelectedListener) name -> {
+                PickerDialogs.showDataPicker(subjects, name -> {
                     courseText.setText(name);
                     // The picker returns only a name. The id is taken from the first subject whose
                     // name matches exactly, so duplicate names resolve to the earliest entry.

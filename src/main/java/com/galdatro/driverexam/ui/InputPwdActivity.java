@@ -53,10 +53,10 @@ public class InputPwdActivity extends AbstractMvpActivity<InputPwdPresenter> imp
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        titleBar = (CommonTitleBar) findViewById(R.id.title_bar);
-        pwdEdit = (EditText) findViewById(R.id.edit_pwd);
-        pwdAgainEdit = (EditText) findViewById(R.id.edit_pwd_again);
-        changeButton = (TextView) findViewById(R.id.change);
+        titleBar = findViewById(R.id.title_bar);
+        pwdEdit = findViewById(R.id.edit_pwd);
+        pwdAgainEdit = findViewById(R.id.edit_pwd_again);
+        changeButton = findViewById(R.id.change);
         titleBar.setListener((v, action, extra) -> {
             onTitleBarAction(v, action, extra);
         });
