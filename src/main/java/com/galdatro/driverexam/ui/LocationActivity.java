@@ -309,9 +309,9 @@ public class LocationActivity extends AbstractMvpActivity<LocationPresenter> imp
 
     public final void moveMarker(LatLng target) {
         if (locationMarker != null) {
-            LatLng makerPos = locationMarker.getPosition();
+            LatLng markerPos = locationMarker.getPosition();
             // setPosition is skipped when the marker is already on the target.
-            if (makerPos == null || !makerPos.equals(target)) {
+            if (markerPos == null || !markerPos.equals(target)) {
                 locationMarker.setPosition(target);
             }
         }

@@ -246,19 +246,19 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
      * Always four rows, one per slot. Rows 0 and 2 are labelled as sign-in and rows 1 and 3 as
      * sign-out.
      */
-    public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHodler> {
+    public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
 
         @NonNull
         @Override
-        public ViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(SignInRecordActivity.this.mActivity)
                     .inflate(R.layout.item_signin_record, parent, false);
-            return new ViewHodler(view);
+            return new ViewHolder(view);
         }
 
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override
-        public void onBindViewHolder(@NonNull ViewHodler holder, int position) {
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             LinearLayout ll = holder.ll;
             // Only the first row shows ll. The other rows use GONE, so they take no space for it.
             if (position == 0) {
@@ -377,7 +377,7 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
             return 4;
         }
 
-        public class ViewHodler extends RecyclerView.ViewHolder {
+        public class ViewHolder extends RecyclerView.ViewHolder {
             @BindView(R.id.line)
             public View line;
             @BindView(R.id.expand)
@@ -398,7 +398,7 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
             public TextView signAddress;
 
 
-            public ViewHodler(@NonNull View itemView) {
+            public ViewHolder(@NonNull View itemView) {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
             }

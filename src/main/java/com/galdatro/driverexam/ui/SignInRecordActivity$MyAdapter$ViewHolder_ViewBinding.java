@@ -12,14 +12,14 @@ import butterknife.internal.Utils;
 import com.galdatro.driverexam.R;
 
 /**
- * Fills the nine row view fields of a ViewHodler. line is bound as a plain View; the other fields
+ * Fills the nine row view fields of a ViewHolder. line is bound as a plain View; the other fields
  * are bound with their widget classes. unbind nulls all nine and can run only once.
  */
-public class SignInRecordActivity$MyAdapter$ViewHodler_ViewBinding implements Unbinder {
-  public SignInRecordActivity.MyAdapter.ViewHodler target;
+public class SignInRecordActivity$MyAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public SignInRecordActivity.MyAdapter.ViewHolder target;
 
-  public SignInRecordActivity$MyAdapter$ViewHodler_ViewBinding(
-      SignInRecordActivity.MyAdapter.ViewHodler target, View source) {
+  public SignInRecordActivity$MyAdapter$ViewHolder_ViewBinding(
+      SignInRecordActivity.MyAdapter.ViewHolder target, View source) {
     this.target = target;
 
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
@@ -35,7 +35,7 @@ public class SignInRecordActivity$MyAdapter$ViewHodler_ViewBinding implements Un
 
   @Override
   public void unbind() {
-    SignInRecordActivity.MyAdapter.ViewHodler target = this.target;
+    SignInRecordActivity.MyAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The reference is cleared before the fields, so a second unbind throws instead of running
     // again.
