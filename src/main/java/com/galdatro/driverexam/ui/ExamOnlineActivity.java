@@ -106,7 +106,7 @@ public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter>
     }
 
     @Override
-    public void onError(Object msg2Object, String msg) {
+    public void onError(Object tag, String msg) {
         ToastUtils.s(msg);
     }
 

@@ -227,7 +227,7 @@ public class ForgetPwdActivity extends AbstractMvpActivity<ForgetPwdPresenter> i
      * messages only show the toast.
      */
     @Override
-    public void onError(Object msg2Object, String msg) {
+    public void onError(Object tag, String msg) {
         ToastUtils.s(msg);
         if (msg.contains("成功")) {
             ActivityUtils.startActivity(LoginActivity.class);
