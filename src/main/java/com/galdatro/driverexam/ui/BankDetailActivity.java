@@ -908,13 +908,12 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
     }
 
     /**
-     * Scores the exam from the right-answer count alone. Despite its name, wrongTimes is the
-     * number of points given per correct answer, not a count of mistakes.
+     * Scores the exam from the right-answer count alone, at pointsPerRight points per correct
+     * answer.
      */
     public void submitScore() {
         //交卷
-        int wrongTimes = 1;
-        int finalScore = 0;
+        int pointsPerRight = 1;
         // Course 1 gives 1 point per right answer, or 2 for vehicle type "D/E/F". Course 4 gives
         // 2, and courses 2, 3 and any other value give 0. Example: course 4 with 46 right scores
         // 92, and course 1 with 92 right also scores 92.
@@ -922,27 +921,26 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
             case 1:
                 courseName = "科目一";
                 if (TextUtils.equals(TopicStore.getVehicleType(), "D/E/F")) {
-                    wrongTimes = 2;
+                    pointsPerRight = 2;
                 }
                 break;
             case 2:
                 courseName = "科目二";
-                wrongTimes = 0;
+                pointsPerRight = 0;
                 break;
             case 3:
                 courseName = "科目三";
-                wrongTimes = 0;
+                pointsPerRight = 0;
                 break;
             case 4:
                 courseName = "科目四";
-                wrongTimes = 2;
+                pointsPerRight = 2;
                 break;
             default:
-                wrongTimes = 0;
+                pointsPerRight = 0;
                 break;
         }
-        finalScore = wrongTimes * indexAdapter.countRight();
-        score = finalScore;
+        score = pointsPerRight * indexAdapter.countRight();
         showLoadingMessage("正在提交成绩...");
         presenter.submitFeedback(UserPrefs.getUid(), UserPrefs.getSchoolId(), "4",
                 course + "", score + "");
@@ -954,11 +952,11 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
     }
 
     /**
-     * fromFragment records whether the topic is already collected; showMessage reads it to decide
+     * wasCollected records whether the topic is already collected; showMessage reads it to decide
      * between removing and adding.
      */
-    public void collectTopic(int topicId, boolean fromFragment) {
-        isCollected = fromFragment;
+    public void collectTopic(int topicId, boolean wasCollected) {
+        isCollected = wasCollected;
         currentTopicId = topicId + "";
         presenter.submitRecord(UserPrefs.getUid(), topicId + "");
     }
