@@ -161,7 +161,7 @@ public class InputPwdActivity extends AbstractMvpActivity<InputPwdPresenter> imp
     @Override
     public void onPasswordVerified() {
         if (hasPic == 0) {
-            submitPassword();
+            startFaceCheck();
         } else {
             ActivityHolder.finishActivitiesOf(HomeActivity.class);
             ActivityHolder.finishCurrent(activity);
@@ -169,7 +169,7 @@ public class InputPwdActivity extends AbstractMvpActivity<InputPwdPresenter> imp
         }
     }
 
-    public final void submitPassword() {
+    public final void startFaceCheck() {
         FaceHelper.verifyFace(new FaceDetectCallback() {
             @Override
             public void onResult(boolean success, String score, String error) {

@@ -226,7 +226,7 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
             // 人脸登录验证
             if (loginBean.getHas_pic() == 0) {
                 // has_pic 0 leads to the face check, and any other value goes straight to home.
-                showCaptchaVerification();
+                startFaceCheck();
             } else {
                 com.blankj.utilcode.util.ActivityUtils.startActivity(HomeActivity.class);
                 com.blankj.utilcode.util.ActivityUtils.finishActivity(mActivity);
@@ -236,7 +236,7 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
     }
 
     @Override
-    public void showLoginError(String errorMsg) {
+    public void showCodeSent(String msg) {
         canSubmit = true;
         countDownCode.startCountdown();
     }
@@ -330,7 +330,7 @@ public class LoginActivity extends AbstractMvpActivity<LoginPresenter> implement
      * Face check used when has_pic is 0. A live person goes to home. Otherwise the error is shown
      * and UserPrefs.setLogout is called.
      */
-    public final void showCaptchaVerification() {
+    public final void startFaceCheck() {
         FaceHelper.verifyFace(new FaceDetectCallback() {
             @Override
             public void onResult(boolean isLivePerson, String face, String errorMessage) {

@@ -19,12 +19,12 @@ public interface Model extends BaseModel {
 }
 
 /**
- * Success carries the full login bean, while failure carries only a message.
+ * Login success carries the full login bean; a sent code carries only the server's message.
  */
 public interface View extends BaseView {
 
     void showLoginSuccess(LoginBean bean);
 
-    void showLoginError(String msg);
+    void showCodeSent(String msg);
 }
 }

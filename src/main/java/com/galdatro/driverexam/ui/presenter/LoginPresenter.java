@@ -25,8 +25,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model,
             @Override
             public void onSuccess(String o) {
                 if (isViewAttached()) {
-                    // A successful reply string is shown through showLoginError.
-                    getView().showLoginError(o);
+                    getView().showCodeSent(o);
                 }
             }
 
@@ -42,11 +41,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model,
     /**
      * 请求登录
      */
-    public void login(String mobile, String sign, String captcha, int loginType) {
+    public void login(String mobile, String password, String captcha, int loginType) {
         // Nothing is sent while the view is detached. The callbacks below call the view without
         // checking again.
         if (isViewAttached()) {
-            getModel().login(mobile, sign, captcha, loginType,
+            getModel().login(mobile, password, captcha, loginType,
                     new RetrofitCallback<LoginBean>() {
 
                         @Override
