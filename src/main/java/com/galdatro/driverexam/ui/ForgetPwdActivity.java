@@ -207,18 +207,18 @@ public class ForgetPwdActivity extends AbstractMvpActivity<ForgetPwdPresenter> i
 
     /**
      * Clears the saved login through UserPrefs.setLogout before opening LoginActivity. The
-     * received code is only written to the log.
+     * server's reply is only written to the log.
      */
     @Override
-    public void showCodeSent(String code) {
-        Log.e("----", "修改密码:" + code);
+    public void showPasswordReset(String msg) {
+        Log.e("----", "修改密码:" + msg);
         UserPrefs.setLogout();
         ActivityUtils.startActivity(LoginActivity.class);
         ActivityUtils.finishActivity(activity);
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showCodeSent(String msg) {
         Log.e("----", "获取验证码:" + msg);
     }
 

@@ -14,7 +14,7 @@ public interface Model extends BaseModel {
     /**
      * pwd and rpt are passed separately; no match check happens in this contract.
      */
-    void resetPassword(String phone, String code, String pwd, String rpt, RetrofitCallback callback);
+    void resetPassword(String phone, String pwd, String rpt, String code, RetrofitCallback callback);
 }
 
 /**
@@ -22,8 +22,8 @@ public interface Model extends BaseModel {
  */
 public interface View extends BaseView {
 
-    void showCodeSent(String msg);
+    void showPasswordReset(String msg);
 
-    void showMessage(String msg);
+    void showCodeSent(String msg);
 }
 }

@@ -16,13 +16,13 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.Model, F
     /**
      * Nothing is sent while no view is attached.
      */
-    public void sendVerifyCode(String userName) {
+    public void sendVerifyCode(String phone) {
         if (isViewAttached()) {
             // The server's reply text is shown verbatim through showMessage.
-            getModel().sendVerifyCode(userName, new RetrofitCallback<String>() {
+            getModel().sendVerifyCode(phone, new RetrofitCallback<String>() {
                 @Override
                 public void onSuccess(String responseText) {
-                    getView().showMessage(responseText);
+                    getView().showCodeSent(responseText);
                 }
 
                 @Override
@@ -33,14 +33,14 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.Model, F
         }
     }
 
-    public void resetPassword(String loginName, String code, String password, String repeat) {
+    public void resetPassword(String phone, String password, String repeat, String code) {
         if (isViewAttached()) {
             // password and repeat are forwarded together without being compared here; any mismatch
             // has to be reported by the server through onFailed.
-            getModel().resetPassword(loginName, code, password, repeat, new RetrofitCallback<String>() {
+            getModel().resetPassword(phone, password, repeat, code, new RetrofitCallback<String>() {
                 @Override
                 public void onSuccess(String string) {
-                    getView().showCodeSent(string);
+                    getView().showPasswordReset(string);
                 }
 
                 @Override
