@@ -146,7 +146,7 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
                 secondtime = null;
                 thirdtime = null;
                 forthtime = null;
-                presenter.querySignRecords(UserPrefs.getUid(), UserPrefs.getSchoolId(), calendar.getYear() + "", calendar.getMonth() + "", day);
+                presenter.loadDayRecords(UserPrefs.getUid(), UserPrefs.getSchoolId(), calendar.getYear() + "", calendar.getMonth() + "", day);
 
             }
 
@@ -199,9 +199,9 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
                                 secondtime = null;
                                 thirdtime = null;
                                 forthtime = null;
-                                presenter.querySignRecordByCode(UserPrefs.getUid(), UserPrefs.getSchoolId(),
+                                presenter.loadMonthRecord(UserPrefs.getUid(), UserPrefs.getSchoolId(),
                                         TimeUtils.date2String(date, "yyyy"), TimeUtils.date2String(date, "MM"));
-                                presenter.querySignRecords(UserPrefs.getUid(),
+                                presenter.loadDayRecords(UserPrefs.getUid(),
                                         UserPrefs.getSchoolId(), TimeUtils.date2String(date, "yyyy"), TimeUtils.date2String(date, "MM"), day);
                             }
                         });
@@ -215,9 +215,9 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
         recyclerView.setAdapter(adapter);
         Log.e("----", "uid:" + UserPrefs.getUid());
         // The first request takes only year and month. The second also passes the initial day.
-        presenter.querySignRecordByCode(UserPrefs.getUid(),
+        presenter.loadMonthRecord(UserPrefs.getUid(),
                 UserPrefs.getSchoolId(), startYear, startMonth);
-        presenter.querySignRecords(UserPrefs.getUid(), UserPrefs.getSchoolId(),
+        presenter.loadDayRecords(UserPrefs.getUid(), UserPrefs.getSchoolId(),
                 startYear, startMonth, day);
     }
 

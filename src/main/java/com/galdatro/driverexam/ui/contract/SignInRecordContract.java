@@ -11,11 +11,11 @@ public interface SignInRecordContract {
 public interface Model extends BaseModel {
 
     /**
-     * Year and month travel as strings. signIn adds currentDate to the same year and month.
+     * Year and month travel as strings. signIn, which loads one day, adds the day to them.
      */
-    void loadSignRecord(String token, String currentYear, String currentMonth, String userId, RetrofitCallback callback);
+    void loadSignRecord(String uid, String schoolId, String year, String month, RetrofitCallback callback);
 
-    void signIn(String token, String currentYear, String currentMonth, String currentDate, String userId, RetrofitCallback callback);
+    void signIn(String uid, String schoolId, String year, String month, String day, RetrofitCallback callback);
 }
 
 public interface View extends BaseView {

@@ -16,15 +16,15 @@ public class SignInRecordPresenter extends BasePresenter<SignInRecordContract.Mo
     }
 
     /**
-     * 签到
+     * One day's sign records.
      */
-    public void querySignRecords(String courseId, String studentId,
-                                 String code, String lat,String lng) {
-        // This sends a sign-in through the model's signIn. It passes course, student, code and the
-        // coordinates as strings, and the reply goes to showSignRecord. Nothing is sent while
+    public void loadDayRecords(String uid, String schoolId,
+                               String year, String month, String day) {
+        // This asks for one day through the model's signIn. It passes user, school, year, month
+        // and day as strings, and the reply goes to showSignRecord. Nothing is sent while
         // detached.
         if (isViewAttached()) {
-            getModel().signIn(courseId, studentId, code, lat, lng,
+            getModel().signIn(uid, schoolId, year, month, day,
                     new RetrofitCallback<SignRecordBean>() {
                         @Override
                         public void onSuccess(SignRecordBean o) {
@@ -40,13 +40,13 @@ public class SignInRecordPresenter extends BasePresenter<SignInRecordContract.Mo
     }
 
     /**
-     * 根据课程和code查询签到结果
+     * The month's sign count and whether it meets the requirement.
      */
-    public void querySignRecordByCode(String phone, String code, String courseId, String studentId) {
-        // This looks up an existing result by phone, code, course and student. The reply goes to
-        // showSignResult, apart from the sign-in reply.
+    public void loadMonthRecord(String uid, String schoolId, String year, String month) {
+        // This looks up the month by user, school, year and month. The reply goes to
+        // showSignResult, apart from the day's reply.
         if (isViewAttached()) {
-            getModel().loadSignRecord(phone, code, courseId, studentId,
+            getModel().loadSignRecord(uid, schoolId, year, month,
                     new RetrofitCallback<SignRecordBean>() {
                         @Override
                         public void onSuccess(SignRecordBean o) {
