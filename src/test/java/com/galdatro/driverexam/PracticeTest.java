@@ -208,9 +208,9 @@ public class PracticeTest {
         assertEquals(Arrays.asList(101, 102, 103, 104, 105, 106), ids(a));
         a = open(first.btnLearn);
         assertEquals(Arrays.asList(101, 103, 105), ids(a));
-        a.showFailure("[101, 105]");
+        a.showSpecialTopics("[101, 105]");
         assertEquals(Arrays.asList(101, 105), ids(a));
-        a.showFailure("[]");
+        a.showSpecialTopics("[]");
         assertEquals(View.GONE, a.llBottom.getVisibility());
         a = open(fourth().btnRestore);
         assertEquals("注销恢复-科目四", a.titleBar.getCenterTextView().getText().toString());

@@ -611,7 +611,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
      * submitScore.
      */
     @Override
-    public void showError(String err) {
+    public void showScoreSubmitted(String reply) {
         dismissLoading();
         showSubscoreDialog();
     }
@@ -742,7 +742,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
      * is appended.
      */
     @Override
-    public void showMessage(String msg) {
+    public void showCollectToggled(String msg) {
         //判断加入收藏还是取消收藏
         String ids;
         if (isCollected) {
@@ -761,7 +761,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
     }
 
     @Override
-    public void showFailure(String message) {
+    public void showSpecialTopics(String message) {
         // Expects a bracketed comma list such as "[3,7,12]" or "[3, 7, 12]". Spaces around the ids
         // are trimmed; an empty list "[]" shows the empty state.
         String[] split = message.replace("[", "").replace("]", "").split(",");
@@ -868,7 +868,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
                 break;
             case 4:
                 //我的错题
-                presenter.loadCollectedRecords(UserPrefs.getUid());
+                presenter.loadWrongTopics(UserPrefs.getUid());
                 break;
             case 5:
                 //我的收藏
@@ -942,7 +942,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
         }
         score = pointsPerRight * indexAdapter.countRight();
         showLoadingMessage("正在提交成绩...");
-        presenter.submitFeedback(UserPrefs.getUid(), UserPrefs.getSchoolId(), "4",
+        presenter.submitScore(UserPrefs.getUid(), UserPrefs.getSchoolId(), "4",
                 course + "", score + "");
     }
 
@@ -952,13 +952,13 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
     }
 
     /**
-     * wasCollected records whether the topic is already collected; showMessage reads it to decide
-     * between removing and adding.
+     * wasCollected records whether the topic is already collected; showCollectToggled reads it to
+     * decide between removing and adding.
      */
     public void collectTopic(int topicId, boolean wasCollected) {
         isCollected = wasCollected;
         currentTopicId = topicId + "";
-        presenter.submitRecord(UserPrefs.getUid(), topicId + "");
+        presenter.toggleCollect(UserPrefs.getUid(), topicId + "");
     }
 
     /**

@@ -60,11 +60,11 @@ public interface View extends BaseView {
 
     void showWarning(String msg);
 
-    void showError(String msg);
+    void showScoreSubmitted(String msg);
 
     void showToast(String msg);
 
-    void showFailure(String msg);
+    void showSpecialTopics(String msg);
 
     void showTopics(List<TopicBean> routeTopics);
 
@@ -72,6 +72,6 @@ public interface View extends BaseView {
 
     void showEmpty();
 
-    void showMessage(String msg);
+    void showCollectToggled(String msg);
 }
 }

@@ -28,7 +28,7 @@ public class BankDetailPresenter extends BasePresenter<BankDetailContract.Model,
         return new BankDetailModel();
     }
 
-    public void loadCollectedRecords(String uid) {
+    public void loadWrongTopics(String uid) {
         if (isViewAttached()) {
             // Fetches ids through loadWrongList and turns each into a TopicRecordBean with 0 as
             // its second value.
@@ -58,10 +58,10 @@ public class BankDetailPresenter extends BasePresenter<BankDetailContract.Model,
         }
     }
 
-    public void uploadAnswers(String uid, String course) {
+    public void uploadAnswers(String uid, String topicId) {
         if (isViewAttached()) {
             // The server's text goes to showInfo unparsed.
-            getModel().loadTopicList(uid, course, new RetrofitCallback<String>() {
+            getModel().loadTopicList(uid, topicId, new RetrofitCallback<String>() {
                 @Override
                 public void onSuccess(String content) {
                     getView().showInfo(content);
@@ -75,12 +75,12 @@ public class BankDetailPresenter extends BasePresenter<BankDetailContract.Model,
         }
     }
 
-    public void submitFeedback(String uid, String course, String sele, String myAnswer, String date) {
+    public void submitScore(String uid, String schoolId, String answer, String course, String score) {
         if (isViewAttached()) {
-            getModel().submitAnswer(uid, course, sele, myAnswer, date, new RetrofitCallback<String>() {
+            getModel().submitAnswer(uid, schoolId, answer, course, score, new RetrofitCallback<String>() {
                 @Override
-                public void onSuccess(String careerList) {
-                    getView().showError(careerList);
+                public void onSuccess(String reply) {
+                    getView().showScoreSubmitted(reply);
                 }
 
                 @Override
@@ -91,9 +91,9 @@ public class BankDetailPresenter extends BasePresenter<BankDetailContract.Model,
         }
     }
 
-    public void fetchDetailInfo(String uid, String course) {
+    public void fetchDetailInfo(String uid, String topicId) {
         if (isViewAttached()) {
-            getModel().loadTopicRecords(uid, course, new RetrofitCallback<String>() {
+            getModel().loadTopicRecords(uid, topicId, new RetrofitCallback<String>() {
                 @Override
                 public void onSuccess(String bean) {
                     getView().showWarning(bean);
@@ -107,9 +107,9 @@ public class BankDetailPresenter extends BasePresenter<BankDetailContract.Model,
         }
     }
 
-    public void loadTopicList(String uid, String subject, int type, String sign) {
+    public void loadTopicList(String course, String vehicleType, int type, String uid) {
         if (isViewAttached()) {
-            getModel().saveProgress(uid, subject, type, sign, new RetrofitCallback<List<TopicBean>>() {
+            getModel().saveProgress(course, vehicleType, type, uid, new RetrofitCallback<List<TopicBean>>() {
                 @Override
                 public void onSuccess(List<TopicBean> subjectList) {
                     // A null list and an empty list are treated alike and end in showEmpty.
@@ -168,12 +168,12 @@ public class BankDetailPresenter extends BasePresenter<BankDetailContract.Model,
         }
     }
 
-    public void submitRecord(String uid, String topicId) {
+    public void toggleCollect(String uid, String topicId) {
         if (isViewAttached()) {
             getModel().cancelCollect(uid, topicId, new RetrofitCallback<String>() {
                 @Override
                 public void onSuccess(String string) {
-                    getView().showMessage(string);
+                    getView().showCollectToggled(string);
                 }
 
                 @Override
@@ -219,9 +219,9 @@ public class BankDetailPresenter extends BasePresenter<BankDetailContract.Model,
         }
     }
 
-    public void clearWrongTopics(String subject) {
+    public void clearWrongTopics(String uid) {
         if (isViewAttached()) {
-            getModel().loadTopicBank(subject, new RetrofitCallback<String>() {
+            getModel().loadTopicBank(uid, new RetrofitCallback<String>() {
                 @Override
                 public void onSuccess(String string) {
                     getView().showToast(string);
@@ -235,11 +235,11 @@ public class BankDetailPresenter extends BasePresenter<BankDetailContract.Model,
         }
     }
 
-    public void loadFilteredRecords(String uid, String subject, String mWhere, String keyWord) {
+    public void loadFilteredRecords(String course, String vehicleType, String chapterKey, String uid) {
         if (isViewAttached()) {
-            // Server-side filtering: the subject, mWhere and keyWord are sent as given and the
-            // matching topics come back.
-            getModel().submitRecord(uid, subject, mWhere, keyWord, new RetrofitCallback<List<TopicBean>>() {
+            // Server-side filtering: the course, vehicle type and chapter key are sent as given and
+            // the matching topics come back.
+            getModel().submitRecord(course, vehicleType, chapterKey, uid, new RetrofitCallback<List<TopicBean>>() {
                 @Override
                 public void onSuccess(List<TopicBean> list) {
                     if (list != null && list.size() > 0) {
@@ -257,12 +257,12 @@ public class BankDetailPresenter extends BasePresenter<BankDetailContract.Model,
         }
     }
 
-    public void loadSpecialTopics(String uid, String topicId, int mWhere, String selects) {
+    public void loadSpecialTopics(String course, String vehicleType, int type, String uid) {
         if (isViewAttached()) {
-            getModel().saveCollect(uid, topicId, mWhere, selects, new RetrofitCallback<String>() {
+            getModel().saveCollect(course, vehicleType, type, uid, new RetrofitCallback<String>() {
                 @Override
                 public void onSuccess(String string) {
-                    getView().showFailure(string);
+                    getView().showSpecialTopics(string);
                 }
 
                 @Override
