@@ -141,7 +141,7 @@ public class SubPicActivity extends AbstractMvpActivity<SubPicPresenter> impleme
     }
 
     @Override
-    public void showUploadError(String path) {
+    public void showUploadedPath(String path) {
         presenter.fetchSubPicUrl(path);
     }
 

@@ -13,12 +13,12 @@ public interface SubPicContract {
 public interface Model extends BaseModel {
 
     /**
-     * Upload and submit are separate calls. submitSubPic takes the portrait as a string, not the
-     * multipart part.
+     * Upload and submit are separate calls. submitSubPic takes the uploaded picture's path as a
+     * string, not the multipart part.
      */
-    void uploadPicture(MultipartBody.Part part, String token, RetrofitCallback<SubPicBean> callback);
+    void uploadPicture(MultipartBody.Part part, String uid, RetrofitCallback<SubPicBean> callback);
 
-    void submitSubPic(String userId, String portrait, RetrofitCallback<String> callback);
+    void submitSubPic(String picPath, String uid, RetrofitCallback<String> callback);
 }
 
 public interface View extends BaseView {
@@ -26,8 +26,8 @@ public interface View extends BaseView {
     void showPicUrl(String picUrl);
 
     /**
-     * Upload failures have their own callback, apart from the base view.
+     * Receives the uploaded picture's path, which the screen then submits.
      */
-    void showUploadError(String msg);
+    void showUploadedPath(String path);
 }
 }

@@ -21,15 +21,15 @@ public class SubPicPresenter extends BasePresenter<SubPicContract.Model,
     /**
      * 上传图片
      */
-    public void uploadSubPic(MultipartBody.Part photo, String subject) {
+    public void uploadSubPic(MultipartBody.Part photo, String uid) {
         // The upload is skipped entirely while detached. The caller must already have built the
         // multipart part.
         if(isViewAttached()){
-            getModel().uploadPicture(photo,  subject, new RetrofitCallback<SubPicBean>() {
+            getModel().uploadPicture(photo, uid, new RetrofitCallback<SubPicBean>() {
                 @Override
                 public void onSuccess(SubPicBean o) {
-                    // Only the file field of the reply reaches the view, through showUploadError.
-                    getView().showUploadError(o.getFile());
+                    // Only the file field of the reply reaches the view.
+                    getView().showUploadedPath(o.getFile());
                 }
 
                 @Override
@@ -43,10 +43,10 @@ public class SubPicPresenter extends BasePresenter<SubPicContract.Model,
     /**
      * 获取上传的图片url
      */
-    public void fetchSubPicUrl(String examSubId) {
+    public void fetchSubPicUrl(String picPath) {
         // The user id is read from UserPrefs at call time, not passed in. The request runs even
         // while detached, and only the reply is gated.
-        getModel().submitSubPic(examSubId, UserPrefs.getUid(),
+        getModel().submitSubPic(picPath, UserPrefs.getUid(),
                 new RetrofitCallback<String>() {
                     @Override
                     public void onSuccess(String o) {
