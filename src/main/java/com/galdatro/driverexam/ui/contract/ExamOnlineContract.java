@@ -10,12 +10,12 @@ public interface ExamOnlineContract {
 
 public interface Model extends BaseModel {
 
-    void loadExamData(String token, String examId, RetrofitCallback<ExamDataBean> callback);
+    void loadExamData(String uid, String schoolId, RetrofitCallback<ExamDataBean> callback);
 
     /**
-     * Answers and the timer are sent as strings, and the callback yields a String result.
+     * The booking's fields are sent as strings, and the callback yields a String result.
      */
-    void submitExam(String token, String answer, String timer, String userId, String examId, String payType, RetrofitCallback<String> callback);
+    void submitExam(String uid, String name, String mobile, String carId, String subjectId, String examDate, RetrofitCallback<String> callback);
 }
 
 /**

@@ -36,9 +36,9 @@ public class ExamOnlinePresenter extends BasePresenter<ExamOnlineContract.Model,
         });
     }
 
-    public void submitExam(String topicsId, String total, String type, String pass, String countdown) {
+    public void submitExam(String name, String mobile, String carId, String subjectId, String examDate) {
         // The response text is ignored; success only triggers showSubmitting.
-        getModel().submitExam(UserPrefs.getUid(), topicsId, total, type, pass, countdown, new RetrofitCallback<String>() {
+        getModel().submitExam(UserPrefs.getUid(), name, mobile, carId, subjectId, examDate, new RetrofitCallback<String>() {
             @Override
             public void onSuccess(String reportBean) {
                 if (isViewAttached()) {
