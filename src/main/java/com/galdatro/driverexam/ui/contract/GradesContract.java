@@ -11,9 +11,9 @@ public interface GradesContract {
 public interface Model extends BaseModel {
 
     /**
-     * Needs both the session token and the user id.
+     * Needs both the user id and the 1-based page number.
      */
-    void loadGrades(String token, String userId, RetrofitCallback callback);
+    void loadGrades(String uid, String page, RetrofitCallback callback);
 }
 
 public interface View extends BaseView {

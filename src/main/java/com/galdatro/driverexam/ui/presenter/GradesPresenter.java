@@ -18,9 +18,9 @@ public class GradesPresenter extends BasePresenter<GradesContract.Model, GradesC
      * The GradesBean goes to showGrades as received, including null; nothing is sent without an
      * attached view.
      */
-    public void loadGrades(String uid, String subject) {
+    public void loadGrades(String uid, String page) {
         if (isViewAttached()) {
-            getModel().loadGrades(uid, subject, new RetrofitCallback<GradesBean>() {
+            getModel().loadGrades(uid, page, new RetrofitCallback<GradesBean>() {
                 @Override
                 public void onSuccess(GradesBean bean) {
                     getView().showGrades(bean);
