@@ -17,7 +17,7 @@ public interface Model extends BaseModel {
     /**
      * Takes no callback, so no result of marking reaches the view.
      */
-    void markAllRead(String token);
+    void markAllRead(String messageId);
 }
 
 public interface View extends BaseView {

@@ -16,10 +16,10 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
         return new HomeModel();
     }
 
-    public void checkUpdate(String versionCode, String versionName) {
-        // The version code and name go through loadUserAuth. The request is sent regardless of the
+    public void checkUpdate(String uid, String dbVersion) {
+        // The uid and bank version go through loadUserAuth. The request is sent regardless of the
         // view, and the result is delivered only if a view is attached when it arrives.
-        getModel().loadUserAuth(versionCode, versionName, new RetrofitCallback<UpDataBean>() {
+        getModel().loadUserAuth(uid, dbVersion, new RetrofitCallback<UpDataBean>() {
             @Override
             public void onSuccess(UpDataBean upDataBean) {
                 if (isViewAttached()) {

@@ -41,10 +41,10 @@ public class MessageListPresenter extends BasePresenter<MessageListContract.Mode
     /**
      * 请求所有消息设置为已读
      */
-    public void markMessageRead(String uid) {
+    public void markMessageRead(String messageId) {
         // This call has no callback and no view check. The view learns of neither success nor
         // failure.
-        getModel().markAllRead(uid);
+        getModel().markAllRead(messageId);
     }
 
 }

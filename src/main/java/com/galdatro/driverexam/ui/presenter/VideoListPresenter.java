@@ -20,10 +20,10 @@ public class VideoListPresenter
     /**
      * 加载视频列表
      */
-    public void loadVideos(String uid) {
+    public void loadVideos(String courseId) {
         // The request is sent whatever the view state. The attach check runs only when the reply
         // comes back.
-        getModel().loadVideos(uid, new RetrofitCallback<List<VideoBean>>() {
+        getModel().loadVideos(courseId, new RetrofitCallback<List<VideoBean>>() {
             @Override
             public void onSuccess(List<VideoBean> o) {
                 if (isViewAttached()) {
