@@ -68,9 +68,9 @@ public class SubPicActivity extends AbstractMvpActivity<SubPicPresenter> impleme
 
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void onClicked(View v, int position, String title) {
+            public void onClicked(View v, int action, String extra) {
                 // back action closes the page
-                if (position == 2) {
+                if (action == 2) {
                     ActivityHolder.finishActivity(activity, true);
                 }
             }

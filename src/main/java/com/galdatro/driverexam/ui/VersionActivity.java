@@ -57,9 +57,9 @@ public class VersionActivity extends AbstractMvpActivity<VersionPresenter> imple
     public void initView(Bundle savedInstanceState, View view) {
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void onClicked(View v, int position, String title) {
+            public void onClicked(View v, int action, String extra) {
                 // back action closes the page
-                if (position == 2) {
+                if (action == 2) {
                     ActivityHolder.finishActivity(activity, true);
                 }
             }
