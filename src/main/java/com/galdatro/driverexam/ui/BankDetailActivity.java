@@ -611,7 +611,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
      * submitScore.
      */
     @Override
-    public void showError(String err) {
+    public void showScoreSubmitted(String reply) {
         dismissLoading();
         showSubscoreDialog();
     }
@@ -646,7 +646,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
                 // sending "1" for course one and "4" otherwise.
                 LitePal.deleteAll(TopicRecordBean.class);
                 showLoadingMessage("正在加载题库...");
-                ((BankDetailPresenter) presenter).loadTopicList(courseName.contains("一") ? "1" : "4", TopicStore.getVehicleType(), 4,
+                presenter.loadTopicList(courseName.contains("一") ? "1" : "4", TopicStore.getVehicleType(), 4,
                         UserPrefs.getUid());
             }
         });
@@ -742,7 +742,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
      * is appended.
      */
     @Override
-    public void showMessage(String msg) {
+    public void showCollectToggled(String msg) {
         //判断加入收藏还是取消收藏
         String ids;
         if (isCollected) {
@@ -761,7 +761,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
     }
 
     @Override
-    public void showFailure(String message) {
+    public void showSpecialTopics(String message) {
         // Expects a bracketed comma list such as "[3,7,12]" or "[3, 7, 12]". Spaces around the ids
         // are trimmed; an empty list "[]" shows the empty state.
         String[] split = message.replace("[", "").replace("]", "").split(",");
@@ -868,7 +868,7 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
                 break;
             case 4:
                 //我的错题
-                presenter.loadCollectedRecords(UserPrefs.getUid());
+                presenter.loadWrongTopics(UserPrefs.getUid());
                 break;
             case 5:
                 //我的收藏
@@ -908,13 +908,12 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
     }
 
     /**
-     * Scores the exam from the right-answer count alone. Despite its name, wrongTimes is the
-     * number of points given per correct answer, not a count of mistakes.
+     * Scores the exam from the right-answer count alone, at pointsPerRight points per correct
+     * answer.
      */
     public void submitScore() {
         //交卷
-        int wrongTimes = 1;
-        int finalScore = 0;
+        int pointsPerRight = 1;
         // Course 1 gives 1 point per right answer, or 2 for vehicle type "D/E/F". Course 4 gives
         // 2, and courses 2, 3 and any other value give 0. Example: course 4 with 46 right scores
         // 92, and course 1 with 92 right also scores 92.
@@ -922,29 +921,28 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
             case 1:
                 courseName = "科目一";
                 if (TextUtils.equals(TopicStore.getVehicleType(), "D/E/F")) {
-                    wrongTimes = 2;
+                    pointsPerRight = 2;
                 }
                 break;
             case 2:
                 courseName = "科目二";
-                wrongTimes = 0;
+                pointsPerRight = 0;
                 break;
             case 3:
                 courseName = "科目三";
-                wrongTimes = 0;
+                pointsPerRight = 0;
                 break;
             case 4:
                 courseName = "科目四";
-                wrongTimes = 2;
+                pointsPerRight = 2;
                 break;
             default:
-                wrongTimes = 0;
+                pointsPerRight = 0;
                 break;
         }
-        finalScore = wrongTimes * indexAdapter.countRight();
-        score = finalScore;
+        score = pointsPerRight * indexAdapter.countRight();
         showLoadingMessage("正在提交成绩...");
-        presenter.submitFeedback(UserPrefs.getUid(), UserPrefs.getSchoolId(), "4",
+        presenter.submitScore(UserPrefs.getUid(), UserPrefs.getSchoolId(), "4",
                 course + "", score + "");
     }
 
@@ -954,13 +952,13 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
     }
 
     /**
-     * fromFragment records whether the topic is already collected; showMessage reads it to decide
-     * between removing and adding.
+     * wasCollected records whether the topic is already collected; showCollectToggled reads it to
+     * decide between removing and adding.
      */
-    public void collectTopic(int topicId, boolean fromFragment) {
-        isCollected = fromFragment;
+    public void collectTopic(int topicId, boolean wasCollected) {
+        isCollected = wasCollected;
         currentTopicId = topicId + "";
-        presenter.submitRecord(UserPrefs.getUid(), topicId + "");
+        presenter.toggleCollect(UserPrefs.getUid(), topicId + "");
     }
 
     /**

@@ -12,7 +12,6 @@ import com.galdatro.driverexam.core.AbstractMvpActivity;
 import com.galdatro.driverexam.data.ExamDataBean;
 import com.galdatro.driverexam.ui.contract.ExamOnlineContract;
 import com.galdatro.driverexam.ui.presenter.ExamOnlinePresenter;
-import com.galdatro.driverexam.widget.DataBottomSheet;
 import com.galdatro.driverexam.widget.DateBottomSheet;
 import com.galdatro.driverexam.widget.SubmitSuccessDialog;
 import com.lorrovik.core.ToastUtils;
@@ -33,7 +32,7 @@ import java.util.List;
  * handed to the presenter in a single submitExam call.
  */
 public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter> implements ExamOnlineContract.View {
-    public CommonTitleBar titleBar3;
+    public CommonTitleBar titleBar;
     public EditText editName;
     public EditText editMobile;
     public LinearLayout typeLayout;
@@ -63,7 +62,7 @@ public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter>
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        titleBar3 = findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         editName = findViewById(R.id.edit_name);
         editMobile = findViewById(R.id.edit_mobile);
         typeLayout = findViewById(R.id.ll_type);
@@ -73,7 +72,7 @@ public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter>
         dateLayout = findViewById(R.id.ll_date);
         dateText = findViewById(R.id.tv_date);
         changeButton = findViewById(R.id.change);
-        titleBar3.setListener((view, action, extra) -> onTitleBarAction(view, action, extra));
+        titleBar.setListener((view, action, extra) -> onTitleBarAction(view, action, extra));
         bindClickListeners(typeLayout, typeText, courseLayout, courseText, dateLayout, dateText, changeButton);
     }
 
@@ -107,7 +106,7 @@ public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter>
     }
 
     @Override
-    public void onError(Object msg2Object, String msg) {
+    public void onError(Object tag, String msg) {
         ToastUtils.s(msg);
     }
 
@@ -134,7 +133,7 @@ public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter>
             }
         }else if (view == courseLayout || view == courseText){
             if (!CollectionUtils.isEmpty(subjects)){
-                PickerDialogs.showDataPicker(subjects, (DataBottomSheet.OnDataSelectedListener) name -> {
+                PickerDialogs.showDataPicker(subjects, name -> {
                     courseText.setText(name);
                     // The picker returns only a name. The id is taken from the first subject whose
                     // name matches exactly, so duplicate names resolve to the earliest entry.

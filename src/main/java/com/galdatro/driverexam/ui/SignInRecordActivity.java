@@ -146,7 +146,7 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
                 secondtime = null;
                 thirdtime = null;
                 forthtime = null;
-                presenter.querySignRecords(UserPrefs.getUid(), UserPrefs.getSchoolId(), calendar.getYear() + "", calendar.getMonth() + "", day);
+                presenter.loadDayRecords(UserPrefs.getUid(), UserPrefs.getSchoolId(), calendar.getYear() + "", calendar.getMonth() + "", day);
 
             }
 
@@ -199,9 +199,9 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
                                 secondtime = null;
                                 thirdtime = null;
                                 forthtime = null;
-                                presenter.querySignRecordByCode(UserPrefs.getUid(), UserPrefs.getSchoolId(),
+                                presenter.loadMonthRecord(UserPrefs.getUid(), UserPrefs.getSchoolId(),
                                         TimeUtils.date2String(date, "yyyy"), TimeUtils.date2String(date, "MM"));
-                                presenter.querySignRecords(UserPrefs.getUid(),
+                                presenter.loadDayRecords(UserPrefs.getUid(),
                                         UserPrefs.getSchoolId(), TimeUtils.date2String(date, "yyyy"), TimeUtils.date2String(date, "MM"), day);
                             }
                         });
@@ -215,9 +215,9 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
         recyclerView.setAdapter(adapter);
         Log.e("----", "uid:" + UserPrefs.getUid());
         // The first request takes only year and month. The second also passes the initial day.
-        presenter.querySignRecordByCode(UserPrefs.getUid(),
+        presenter.loadMonthRecord(UserPrefs.getUid(),
                 UserPrefs.getSchoolId(), startYear, startMonth);
-        presenter.querySignRecords(UserPrefs.getUid(), UserPrefs.getSchoolId(),
+        presenter.loadDayRecords(UserPrefs.getUid(), UserPrefs.getSchoolId(),
                 startYear, startMonth, day);
     }
 
@@ -246,19 +246,19 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
      * Always four rows, one per slot. Rows 0 and 2 are labelled as sign-in and rows 1 and 3 as
      * sign-out.
      */
-    public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHodler> {
+    public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
 
         @NonNull
         @Override
-        public ViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(SignInRecordActivity.this.mActivity)
                     .inflate(R.layout.item_signin_record, parent, false);
-            return new ViewHodler(view);
+            return new ViewHolder(view);
         }
 
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override
-        public void onBindViewHolder(@NonNull ViewHodler holder, int position) {
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             LinearLayout ll = holder.ll;
             // Only the first row shows ll. The other rows use GONE, so they take no space for it.
             if (position == 0) {
@@ -377,7 +377,7 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
             return 4;
         }
 
-        public class ViewHodler extends RecyclerView.ViewHolder {
+        public class ViewHolder extends RecyclerView.ViewHolder {
             @BindView(R.id.line)
             public View line;
             @BindView(R.id.expand)
@@ -398,7 +398,7 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
             public TextView signAddress;
 
 
-            public ViewHodler(@NonNull View itemView) {
+            public ViewHolder(@NonNull View itemView) {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
             }

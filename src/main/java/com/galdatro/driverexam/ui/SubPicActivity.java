@@ -68,9 +68,9 @@ public class SubPicActivity extends AbstractMvpActivity<SubPicPresenter> impleme
 
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
-            public void onClicked(View v, int position, String title) {
+            public void onClicked(View v, int action, String extra) {
                 // back action closes the page
-                if (position == 2) {
+                if (action == 2) {
                     ActivityHolder.finishActivity(activity, true);
                 }
             }
@@ -82,7 +82,7 @@ public class SubPicActivity extends AbstractMvpActivity<SubPicPresenter> impleme
                 PermissionUtils.permission("CAMERA", "STORAGE").callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
-                        openGallery2();
+                        openGallery();
                     }
 
                     @Override
@@ -141,13 +141,13 @@ public class SubPicActivity extends AbstractMvpActivity<SubPicPresenter> impleme
     }
 
     @Override
-    public void showUploadError(String path) {
+    public void showUploadedPath(String path) {
         presenter.fetchSubPicUrl(path);
     }
 
 
 
-    public final void openGallery2() {
+    public final void openGallery() {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage()) // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .isWeChatStyle(true)
