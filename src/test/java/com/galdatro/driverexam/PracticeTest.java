@@ -45,7 +45,7 @@ import app.util.UserPrefs;
 import lib.common.util.SpStore;
 import server.ExamServer;
 
-/** Jobs 18-25: vehicle type, practice modes, chapters, mock exam, answering, favourites, wrong answers, tips. */
+/** Question practice: vehicle type, practice modes, chapters, mock exam, answering, favourites, wrong answers, tips. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
     private static final String USER = "13800000001";
@@ -150,7 +150,7 @@ public class PracticeTest {
     }
 
     @Test
-    public void job18_vehicleTypePicksTheQuestions() {
+    public void vehicleTypePicksTheQuestions() {
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
         assertEquals("C1/C2/C3", TopicStore.getVehicleType());
         assertEquals("科目四", bank.tabSubject.getTabAt(3).getText());
@@ -168,7 +168,7 @@ public class PracticeTest {
     }
 
     @Test
-    public void job19_practiceModesProgressAndAnswerCard() {
+    public void practiceModesProgressAndAnswerCard() {
         BankDetailActivity a = open(first.btnOrder);
         assertEquals("顺序练习-科目一", a.titleBar.getCenterTextView().getText().toString());
         assertEquals("1 / 6", a.tvBankIndex.getText().toString());
@@ -219,7 +219,7 @@ public class PracticeTest {
     }
 
     @Test
-    public void job20_chapterPopupOpensChapterPractice() {
+    public void chapterPopupOpensChapterPractice() {
         first.btnChapter.performClick();
         TestSupport.waitFor(() -> bank.popupDialog != null && bank.popupDialog.isShowing());
         TestSupport.idle(100);
@@ -236,7 +236,7 @@ public class PracticeTest {
     }
 
     @Test
-    public void job21_mockExamLocksAnswersAndStoresTheScore() {
+    public void mockExamLocksAnswersAndStoresTheScore() {
         BankDetailActivity a = open(fourth().btnSimulation);
         assertEquals("模拟考试-科目四", a.titleBar.getCenterTextView().getText().toString());
         assertEquals(View.VISIBLE, a.btnDone.getVisibility());
@@ -256,7 +256,7 @@ public class PracticeTest {
     }
 
     @Test
-    public void job22_answeringJudgmentSingleAndMultipleChoice() {
+    public void answeringJudgmentSingleAndMultipleChoice() {
         BankDetailActivity a = open(fourth().btnOrder);
         assertEquals(Arrays.asList(401, 402, 403, 404, 405), ids(a));
         TopicDetailFragment single = page(a);
@@ -301,7 +301,7 @@ public class PracticeTest {
     }
 
     @Test
-    public void job23_favouriteToggleAndCache() {
+    public void favouriteToggleAndCache() {
         // Once the home page's empty favourites are in, a cached id that holds 101 in its digits.
         TestSupport.waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         SpStore.getInstance().put("collectIds", "1101,");
@@ -327,7 +327,7 @@ public class PracticeTest {
     }
 
     @Test
-    public void job24_clearWrongAnswers() {
+    public void clearWrongAnswers() {
         BankDetailActivity a = open(first.btnOrder);
         assertEquals(View.GONE, page(a).btnClear.getVisibility());
         answer(a, false);
@@ -344,7 +344,7 @@ public class PracticeTest {
     }
 
     @Test
-    public void job25_readAloudAndVipGatedTips() {
+    public void readAloudAndVipGatedTips() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://audio.example/content/101.mp3"),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://audio.example/skill/101.mp3"),
