@@ -58,7 +58,7 @@ import java.util.TimerTask;
 import app.util.GeoFenceHelper;
 import app.util.UserPrefs;
 
-/** Jobs 12-17: attendance dashboard, punch in/out, fee, rule text, area map, records calendar. */
+/** Attendance dashboard, punch in/out, fee, rule text, area map, records calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
 

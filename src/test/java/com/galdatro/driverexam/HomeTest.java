@@ -40,7 +40,7 @@ import app.util.UserPrefs;
 import lib.common.util.SpStore;
 import server.ExamServer;
 
-/** Jobs 9-11 and job 1's patch query: the home screen, entitlement sync, question bank download. */
+/** The home screen, entitlement sync, question bank download and the hot-fix patch query. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

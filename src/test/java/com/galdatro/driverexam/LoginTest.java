@@ -34,7 +34,7 @@ import app.res.ApiService;
 import app.util.UserPrefs;
 import server.ExamServer;
 
-/** Jobs 4, 5, 6, 8 and 39: login, first password, face check, password reset, token refresh. */
+/** Login, first password, face check, password reset, token refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -55,7 +55,7 @@ import app.res.ApiService;
 import app.util.UserPrefs;
 import server.ExamServer;
 
-/** Jobs 29-38: the Mine tab and the screens its rows open. */
+/** The Mine tab and the screens its rows open. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private MineFragment mine;

@@ -32,7 +32,7 @@ import java.util.Map;
 import app.register.RegisterThirdFragment;
 import server.ExamServer;
 
-/** Job 7: student registration in three steps, from the login screen's register link. */
+/** Student registration in three steps, from the login screen's register link. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     /** A finished screen stays subscribed to the EventBus until destroyed. */

@@ -45,7 +45,7 @@ import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
 import server.ExamServer;
 
-/** Jobs 26-28: grades, the video lessons behind the VIP gate, buying VIP. */
+/** Grades, the video lessons behind the VIP gate, buying VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 

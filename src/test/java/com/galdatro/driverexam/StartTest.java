@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.util.AppPrefs;
 import lib.common.util.AppContextHolder;
 
-/** Jobs 1-3: the application start, the splash with its agreement overlay, the first-run guide. */
+/** The application start, the splash with its agreement overlay, the first-run guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
