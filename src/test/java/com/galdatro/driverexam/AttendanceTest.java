@@ -290,8 +290,8 @@ public class AttendanceTest {
         assertNull(rec.firsttime);
         rec.select.performClick();
         ViewGroup pickers = popup().findViewById(R.id.picker_date);
-        ((com.galdatro.driverexam.widget.PickerView) pickers.getChildAt(0)).setSelectedItemPosition(last.get(Calendar.YEAR) - 2010);
-        ((com.galdatro.driverexam.widget.PickerView) pickers.getChildAt(1)).setSelectedItemPosition(last.get(Calendar.MONTH));
+        ((PickerView) pickers.getChildAt(0)).setSelectedItemPosition(last.get(Calendar.YEAR) - 2010);
+        ((PickerView) pickers.getChildAt(1)).setSelectedItemPosition(last.get(Calendar.MONTH));
         popup().findViewById(R.id.thomas_btn_ok).performClick();
         waitFor(() -> "0".contentEquals(rec.monthcount.getText()) && rec.firsttime == null);
         assertEquals(String.format("%d.%02d", last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1), rec.selectDay.getText().toString());

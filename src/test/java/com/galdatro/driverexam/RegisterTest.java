@@ -115,7 +115,6 @@ public class RegisterTest {
     private static void pickPhoto(RegisterSecondFragment second) {
         second.mCardImage.performClick();
         idle(100);
-        // The gallery that opened hands its pick to the fragment's callback.
         assertTrue(PictureSelectionConfig.getInstance().isCallbackMode);
         try {
             File photo = File.createTempFile("idcard", ".jpg");

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-
 import com.galdatro.driverexam.fragment.WelcomeFragment;
 import com.galdatro.driverexam.ui.LoginActivity;
 import com.galdatro.driverexam.ui.SplashActivity;
