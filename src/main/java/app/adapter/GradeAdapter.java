@@ -18,7 +18,7 @@ public class GradeAdapter extends BaseQuickAdapter<GradesBean.DataBean, BaseView
     @Override
     public void convert(BaseViewHolder v, GradesBean.DataBean gradesBean) {
         v.setText(R.id.kemu, gradesBean.getName());
-        v.setText(com.youth.banner.R.id.time, gradesBean.getCreatetime());
+        v.setText(R.id.time, gradesBean.getCreatetime());
         v.setText(R.id.fenshu, "分数：" + gradesBean.getScore());
         v.setText(R.id.type, gradesBean.getStatus());
         // Any status containing 不 turns score and status red; every other status uses

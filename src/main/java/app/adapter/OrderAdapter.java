@@ -14,7 +14,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHolder
     @Override
     public void convert(BaseViewHolder v, OrderListBean gradesBean) {
         v.setText(R.id.kemu, gradesBean.getOrderno());
-        v.setText(com.youth.banner.R.id.time, gradesBean.getTitle());
+        v.setText(R.id.time, gradesBean.getTitle());
         // Amount gets a ￥ prefix and the day count a 天 suffix, e.g. 30 shows as "30天".
         v.setText(R.id.fenshu, "￥" + gradesBean.getPay_amount());
         v.setText(R.id.type, gradesBean.getDay() + "天");
