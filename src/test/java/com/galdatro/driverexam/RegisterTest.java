@@ -32,7 +32,7 @@ import java.util.Map;
 import app.register.RegisterThirdFragment;
 import server.ExamServer;
 
-/** Job 7: student registration in three steps, from the login screen's register link. */
+/** Student registration in three steps, from the login screen's register link. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     /** A finished screen stays subscribed to the EventBus until destroyed. */
@@ -115,7 +115,6 @@ public class RegisterTest {
     private static void pickPhoto(RegisterSecondFragment second) {
         second.mCardImage.performClick();
         idle(100);
-        // The gallery that opened hands its pick to the fragment's callback.
         assertTrue(PictureSelectionConfig.getInstance().isCallbackMode);
         try {
             File photo = File.createTempFile("idcard", ".jpg");

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-
 import com.galdatro.driverexam.fragment.WelcomeFragment;
 import com.galdatro.driverexam.ui.LoginActivity;
 import com.galdatro.driverexam.ui.SplashActivity;
@@ -23,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.util.AppPrefs;
 import lib.common.util.AppContextHolder;
 
-/** Jobs 1-3: the application start, the splash with its agreement overlay, the first-run guide. */
+/** The application start, the splash with its agreement overlay, the first-run guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
