@@ -77,7 +77,7 @@ import java.util.TimerTask;
 
 public class IndexFragment extends AbstractLazyMvpFragment<IndexPresenter> implements IndexContract.View {
 
-    @BindView(R.id.titleBar)
+    @BindView(R.id.title_bar)
     public CommonTitleBar titleBar;
     @BindView(R.id.stv_user)
     public SuperTextView stvUser;
