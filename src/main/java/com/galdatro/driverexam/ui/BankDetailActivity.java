@@ -207,10 +207,10 @@ public class BankDetailActivity extends AbstractMvpActivity<BankDetailPresenter>
         }
         //标题栏
         titleBar.getCenterTextView().setText(modeTitle + "-" + courseName);
-        // Action 2 deletes every stored TopicRecordBean row, not just this mode's, then closes the
+        // The back button deletes every stored TopicRecordBean row, not just this mode's, then closes the
         // screen.
         titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 //清空记录
                 if (LitePal.findAll(TopicRecordBean.class) != null && LitePal.findAll(TopicRecordBean.class).size() > 0) {
                     LitePal.deleteAll(TopicRecordBean.class);

@@ -95,9 +95,9 @@ public class BuyActivity extends AbstractMvpActivity<BuyPresenter> implements Bu
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        // Title bar action 2 closes this screen.
+        // The title bar's back button closes this screen.
         titleBar.setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 ActivityHolder.closeActivity(activity, true);
             }
         });

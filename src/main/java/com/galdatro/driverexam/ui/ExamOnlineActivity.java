@@ -169,8 +169,7 @@ public class ExamOnlineActivity extends AbstractMvpActivity<ExamOnlinePresenter>
     }
 
     private void onTitleBarAction(View v, int action, String extra) {
-        // 2: left (back) button of the title bar
-        if (action == 2) {
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
             ActivityUtils.finishActivity(activity, true);
         }
     }

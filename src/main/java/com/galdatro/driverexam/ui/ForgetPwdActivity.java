@@ -64,8 +64,7 @@ public class ForgetPwdActivity extends AbstractMvpActivity<ForgetPwdPresenter> i
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                // 2: left (back) button of the title bar
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     ActivityUtils.finishActivity(activity, true);
                 }
             }

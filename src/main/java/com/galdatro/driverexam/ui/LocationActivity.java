@@ -86,8 +86,7 @@ public class LocationActivity extends AbstractMvpActivity<LocationPresenter> imp
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View view, int action, String extra) {
-                // 2: 左侧返回按钮
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     com.blankj.utilcode.util.ActivityUtils.finishActivity(mActivity, true);
                 }
             }

@@ -49,7 +49,7 @@ public class MessageListActivity extends AbstractMvpActivity<MessageListPresente
     titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
       @Override
       public void onClicked(View v, int action, String extra) {
-        if (action == 2) {
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
           ActivityHolder.finishActivity(activity, true);
         }
       }

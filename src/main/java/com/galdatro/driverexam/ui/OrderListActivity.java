@@ -44,7 +44,7 @@ public class OrderListActivity extends AbstractMvpActivity<OrderListPresenter> i
   @Override
   public void initView(Bundle savedInstanceState, View fragmentRootView) {
     titleBar.setListener((v, action, extra) -> {
-      if (action == 2) {
+      if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
         ActivityHolder.finishActivity(activity, true);
       }
     });

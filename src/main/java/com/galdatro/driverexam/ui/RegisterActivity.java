@@ -72,7 +72,7 @@ public class RegisterActivity extends AbstractMvpActivity<RegisterPresenter> imp
     titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
       @Override
       public void onClicked(View v, int action, String extra) {
-        if (action == 2) {
+        if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
           ActivityHolder.finishActivity(activity, true);
         }
       }

@@ -103,11 +103,11 @@ public class SignInRecordActivity extends AbstractMvpActivity<SignInRecordPresen
     @SuppressLint("NewApi")
     public void initView(Bundle savedInstanceState, View contentView) {
 
-        // Only title bar action 2 is handled; all other actions are ignored.
+        // Only the title bar's back button is handled; all other actions are ignored.
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     ActivityUtils.finishActivity(mActivity,true);
                 }
             }

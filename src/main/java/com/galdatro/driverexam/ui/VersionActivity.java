@@ -59,7 +59,7 @@ public class VersionActivity extends AbstractMvpActivity<VersionPresenter> imple
             @Override
             public void onClicked(View v, int action, String extra) {
                 // back action closes the page
-                if (action == 2) {
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     ActivityHolder.finishActivity(activity, true);
                 }
             }

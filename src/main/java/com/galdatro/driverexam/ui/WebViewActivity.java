@@ -35,8 +35,8 @@ public class WebViewActivity extends AbstractActivity {
         titleBar.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                // action 2 closes the page
-                if (action == 2) {
+                // the back button closes the page
+                if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                     ActivityHolder.finishActivity(context, true);
                 }
             }
